@@ -1,0 +1,12 @@
+package com.zalmetra.wav
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+/**
+ * Hilt generates the application-level dependency container from this annotation.
+ */
+@HiltAndroidApp
+class MyApplication : Application() {
+
+}

@@ -1,0 +1,81 @@
+package com.zalmetra.wav.frame
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.navigation.NavHostController
+import config.DefaultIds
+import com.zalmetra.wav.service.MqttCallbackHandler
+import com.zalmetra.wav.service.MqttClient
+import com.zalmetra.wav.service.MqttConnectListener
+import com.zalmetra.wav.tools.HttpClientHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.eclipse.paho.android.service.MqttAndroidClient
+import org.eclipse.paho.client.mqttv3.MqttException
+import kotlin.system.exitProcess
+
+internal suspend fun MainPageStartup(
+    context: Context,
+    mqttClient:MqttClient,
+    dataList: SnapshotStateList<Result>,
+    analyzeStatus: MutableState<Boolean>,
+    navHostController: NavHostController,
+    networkState: MutableState<Boolean>,
+    confirmStatus: MutableState<Boolean>,
+    currentClickedItem: MutableState<Result>
+){
+    // Client setup runs on the IO dispatcher; the service is started only after this block
+    // returns, so the client is assigned before the service runs.
+    withContext(Dispatchers.IO){
+        // Throws if the API client holder was never initialised.
+        val config = HttpClientHolder.apiClient!!
+
+        //管理服务器信息
+        val logServeInform = mapOf<String,String?>(
+            "l" to config.fetchValue("l"),
+            "u" to config.fetchValue("u"),
+            "ttp" to config.fetchValue("ttp"),
+            "cp" to config.fetchValue("cp"),
+            "31" to config.fetchValue("31"),
+            "34" to config.fetchValue("34"),
+            "08" to config.fetchValue("08")
+        )
+
+        // A null "l" value from the config reaches the client constructor unchecked.
+        val client = MqttAndroidClient(
+            context,
+            logServeInform["l"],
+            DefaultIds.CLIENT_ID
+        )
+        client.setCallback(
+            MqttCallbackHandler(
+                mqttClient,
+                dataList,
+                analyzeStatus,
+                navHostController,
+                context,
+                currentClickedItem
+            )
+        )
+        try {
+            // connect is asynchronous; the listener reports the outcome, and only an MqttException
+            // thrown synchronously reaches the catch.
+            client.connect(
+                mqttClient.buildConnectOptions(logServeInform),
+                null,
+                MqttConnectListener(mqttClient, 1)
+            )
+        } catch (e: MqttException) {
+            // A synchronous connect failure ends the whole process with status 0.
+            exitProcess(0)
+        }
+
+        // Assigned even while the connection is still pending.
+        mqttClient.client = client
+        mqttClient
+    }
+
+    context.startService(Intent(context, MqttClient::class.java))
+}

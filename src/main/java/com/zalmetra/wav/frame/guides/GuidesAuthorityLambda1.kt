@@ -1,0 +1,31 @@
+package com.zalmetra.wav.frame.guides
+
+import androidx.compose.foundation.layout.u0_2
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.ui.input.pointer.y_2
+
+import com.zalmetra.wav.R
+
+import kotlinx.coroutines.e0_2
+
+/**
+ * Composable content lambda that shows the retry text from R.string.init_retry at font size 18
+ * inside the given row-like scope.
+ */
+internal object GuidesAuthorityLambda1 : Function3<u0_2, i_2, Int, Unit> {
+    override fun invoke(scope: u0_2, composer: i_2, changed: Int) {
+        // Nothing changed: let the composer skip this group
+        if ((changed and 81) == 16) {
+            val composerImpl = composer as m
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        // The 3072 and 131062 are composer bit masks passed through unchanged; edit them only
+        // together with the argument list.
+        a2_2.b(y_2.z(R.string.init_retry, composer), null, 0L, e0_2.m0(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmetra.wav.frame.screen.audio
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.g1_2
+
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+internal class AudioPageAnimation(
+    val language: LanguageSetting,
+    val currentPageIndex: g1_2,
+    val dirty: Int,
+) : @Composable AnimatedVisibilityScope.(Composer, Int) -> Unit {
+    /**
+     * Draws only the page indicator; the animated visibility scope and dirty flags are not read.
+     */
+    @Composable
+    override fun invoke(
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        composer: Composer,
+        unused: Int,
+    ) {
+        // 量页指示器
+
+        AudioPageIndicator(
+            language = language,
+            currentPageIndex = currentPageIndex
+        )
+
+    }
+}

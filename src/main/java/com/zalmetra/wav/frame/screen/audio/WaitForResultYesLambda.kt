@@ -1,0 +1,22 @@
+package com.zalmetra.wav.frame.screen.audio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalmetra.wav.R
+import com.zalmetra.wav.frame.common.LocalizedText
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+/**
+ * Composable "yes" label rendered through LocalizedText with the chosen language.
+ */
+class WaitForResultYesLambda(
+    private val language: LanguageSetting
+) {
+    @Composable
+    operator fun invoke() {
+        LocalizedText(
+            text=stringResource(id=R.string.yes),
+            language=language
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalmetra.wav.frame.screen.charts.screen
+
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.e_2
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.input.pointer.y_2
+import androidx.compose.ui.layout.o_2
+import androidx.compose.ui.node.f_2
+
+import com.zalmetra.wav.R
+
+/**
+ * List item showing the second reminder line in a row with a top padding of 15.
+ */
+internal class FriendlyReminderRow2Item(
+    private val textFontSize: Long,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(it: LazyItemScope, composable: Composer, i: Int) {
+        // Skip when nothing changed since the last composition.
+        if ((i and 0x51) == 16) {
+            val composerImpl = composable as ComposerImpl
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        val horizontalArrangement = androidx.compose.foundation.layout.i_2.a
+        val verticalAlignment = androidx.compose.foundation.gestures.c_2.k
+        // Mask 13 leaves only the top padding set, here 15.
+        val modifier = j_2.n(w0_2.a, 0.0f, 15.0f, 0.0f, 0.0f, 13)
+        val fontSize = textFontSize
+        // Inline row layout holding the second reminder line.
+        val composerImpl = composable as ComposerImpl
+        composerImpl.U(693286680)
+        val measurePolicy = t0_2.a(horizontalArrangement, verticalAlignment, composerImpl)
+        composerImpl.U(-1323940314)
+        val compositeKeyHash = composerImpl.P
+        val localMap = composerImpl.o()
+        val constructor = f_2.b
+        val skippableContent = o_2.k(modifier)
+        // Emitting the row requires an Applier-backed composer.
+        if (composerImpl.a !is Applier<*>) {
+            e_2.d0()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        // A new node is built while inserting; on recomposition the existing one is reused.
+        if (composerImpl.O) {
+            composerImpl.n(constructor)
+        } else {
+            composerImpl.k0()
+        }
+        e_2.D0(composerImpl, measurePolicy, f_2.e)
+        e_2.D0(composerImpl, localMap, f_2.d)
+        val setCompositeKeyHash = f_2.f
+        // Updates the stored key hash only when it is new or has changed.
+        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+            unnamed.b_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        unnamed.b_2.v(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        val text = y_2.z(R.string.friendly_reminder_row2, composerImpl)
+        a2_2.b(
+            text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composerImpl, 0, 0, 131062,
+        )
+        // Ends the row and layout groups opened above.
+        unnamed.b_2.y(composerImpl, false, true, false, false)
+    }
+}

@@ -1,0 +1,79 @@
+package com.zalmetra.wav.frame.screen.charts.screen
+
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.t0_2
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.e_2
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.input.pointer.y_2
+import androidx.compose.ui.layout.o_2
+import androidx.compose.ui.node.f_2
+
+import com.zalmetra.wav.R
+
+/**
+ * List item showing the reminder title, with a colon added, in a row with 25 of top padding.
+ */
+internal class FriendlyReminderTitleItem(
+    private val textTitleSize: Long,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(it: LazyItemScope, composable: Composer, i: Int) {
+        // Skip when nothing changed since the last composition.
+        if ((i and 0x51) == 16) {
+            val composerImpl = composable as ComposerImpl
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        val horizontalArrangement = androidx.compose.foundation.layout.i_2.a
+        val verticalAlignment = androidx.compose.foundation.gestures.c_2.k
+        // Mask 13 leaves only the second value, the top padding, set, so the rest keep their
+        // defaults.
+        val modifier = j_2.n(w0_2.a, 0.0f, 25.0f, 0.0f, 0.0f, 13)
+        val fontSize = textTitleSize
+        // Inline row layout holding the title text.
+        val composerImpl = composable as ComposerImpl
+        composerImpl.U(693286680)
+        val measurePolicy = t0_2.a(horizontalArrangement, verticalAlignment, composerImpl)
+        composerImpl.U(-1323940314)
+        val compositeKeyHash = composerImpl.P
+        val localMap = composerImpl.o()
+        val constructor = f_2.b
+        val skippableContent = o_2.k(modifier)
+        // The row node can only be emitted into an Applier-backed tree, so anything else aborts
+        // here.
+        if (composerImpl.a !is Applier<*>) {
+            e_2.d0()
+            throw NullPointerException()
+        }
+        composerImpl.X()
+        // While inserting, a new layout node is created; otherwise the existing node is reused.
+        if (composerImpl.O) {
+            composerImpl.n(constructor)
+        } else {
+            composerImpl.k0()
+        }
+        e_2.D0(composerImpl, measurePolicy, f_2.e)
+        e_2.D0(composerImpl, localMap, f_2.d)
+        val setCompositeKeyHash = f_2.f
+        // The key hash is written on insertion or when the stored value has changed, keeping node
+        // identity stable.
+        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+            unnamed.b_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+        }
+        unnamed.b_2.v(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        val text = org.bouncycastle.asn1.cmc.a_2.c(y_2.z(R.string.friendly_reminder, composerImpl), ":")
+        a2_2.b(
+            text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composerImpl, 0, 0, 131062,
+        )
+        // Closes the row, layout node and groups opened above, in reverse of their opening order.
+        unnamed.b_2.y(composerImpl, false, true, false, false)
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalmetra.wav.frame.screen.charts.screen
+
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+/**
+ * Dialog content: a lazy column filling the available space with the reminder items.
+ */
+internal class InfoListContent(
+    private val language: LanguageSetting
+) : (Composer, Int) -> Unit {
+    override fun invoke(composable: Composer, i: Int) {
+        // Skip when nothing changed since the last composition.
+        if ((i and 0xb) == 2) {
+            val composerImpl = composable as ComposerImpl
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        val fillModifier: FillElement = w0_2.a
+        val horizontalAlignment = androidx.compose.foundation.gestures.c_2.n
+        // The trailing 221190 and 206 are the change and default masks for the lazy column call.
+        androidx.compose.foundation.lazy.a_2.a(
+            fillModifier,
+            null,
+            null,
+            false,
+            androidx.compose.foundation.layout.i_2.e,
+            horizontalAlignment,
+            null,
+            false,
+            LazyColumnContent(language),
+            composable,
+            221190,
+            206,
+        )
+    }
+}

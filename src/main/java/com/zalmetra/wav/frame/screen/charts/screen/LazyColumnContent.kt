@@ -1,0 +1,38 @@
+package com.zalmetra.wav.frame.screen.charts.screen
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+import kotlinx.coroutines.e0_2
+
+/**
+ * Fills the reminder list; text sizes are picked once per pass and shared by all four items.
+ */
+internal class LazyColumnContent(
+    private val language: LanguageSetting
+) : (LazyListScope) -> Unit {
+    override fun invoke(it: LazyListScope) {
+        // Large-font languages get one size step more, 16 and 15 instead of 15 and 14.
+        val textTitleSize = if (language.usesLargeFont()) e0_2.m0(16) else e0_2.m0(15)
+        val textFontSize = if (language.usesLargeFont()) e0_2.m0(15) else e0_2.m0(14)
+        // Items appear in call order: card body, title, first line, then second line.
+        LazyListScope.a(
+            it,
+            ComposableLambdaImpl(-1016967320, FriendlyReminderItem(language, textTitleSize, textFontSize), true)
+        )
+        LazyListScope.a(
+            it,
+            ComposableLambdaImpl(1326219231, FriendlyReminderTitleItem(textTitleSize), true)
+        )
+        LazyListScope.a(
+            it,
+            ComposableLambdaImpl(-479284064, FriendlyReminderRow1Item(textFontSize), true)
+        )
+        LazyListScope.a(
+            it,
+            ComposableLambdaImpl(2010179937, FriendlyReminderRow2Item(textFontSize), true)
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package com.zalmetra.wav.frame.screen.charts.screen
+
+import androidx.compose.foundation.text.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+
+import com.zalmetra.wav.frame.common.InfoDialog
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+/**
+ * Dialog body: builds one dismiss callback per dialog state and hands it, with the close button,
+ * to InfoDialog.
+ */
+internal class ShowInfoDialogContent(
+    private val showingDialog: MutableState<Boolean>,
+    private val dirty: Int,
+    private val language: LanguageSetting,
+) : (Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composable: Composer, i: Int) {
+        val composerImpl = composable as ComposerImpl
+        // Skip when nothing changed since the last composition.
+        if ((i and 0xb) == 2) {
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        // Remembered dismiss callback, recreated when the dialog state changes.
+        composerImpl.U(1157296644)
+        val changed = composerImpl.g(showingDialog)
+        var onDismiss: Any? = composerImpl.J()
+        // A new callback is built only when the state object differs or the slot holds the empty
+        // marker, so recompositions reuse one instance.
+        if (changed || onDismiss == androidx.compose.foundation.gestures.c_2.b) {
+            onDismiss = DismissDialogOnRequest(showingDialog)
+            composerImpl.h0(onDismiss)
+        }
+        composerImpl.s(false)
+        // The cast holds because the slot only ever receives a DismissDialogOnRequest here.
+        InfoDialog(
+            onDismiss as () -> Unit,
+            null,
+            false,
+            0.0f,
+            e_2.L(composerImpl, -1136744383, CloseButtonContent(language)),
+            composerImpl,
+            24576,
+            14,
+        )
+    }
+}

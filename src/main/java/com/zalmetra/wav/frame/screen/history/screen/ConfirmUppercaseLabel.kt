@@ -1,0 +1,34 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.y_2
+
+import com.zalmetra.wav.R
+import com.zalmetra.wav.frame.common.LanguageButton
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+import java.util.Locale
+
+import kotlin.jvm.internal.Lambda
+
+internal class ConfirmUppercaseLabel(
+    private val language: LanguageSetting,
+    private val networkState: MutableState<Boolean>,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // The confirm text is upper-cased with Locale.ROOT so the result does not depend on the
+        // device locale.
+        LanguageButton(
+            y_2.z(R.string.confirm, composer).uppercase(Locale.ROOT),
+            language,
+            networkState.value,
+            composer,
+            64
+        )
+    }
+}

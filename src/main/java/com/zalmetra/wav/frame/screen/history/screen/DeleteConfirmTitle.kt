@@ -1,0 +1,54 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+
+import com.zalmetra.wav.R
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.e0_2
+
+internal class DeleteConfirmTitle(
+    private val current: Context,
+    private val language: LanguageSetting,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        // The string is read before language.refresh() runs, so this pass shows the text from the
+        // language that was active at that point.
+        val deleteConfirmText = current.getString(R.string.delete_confirm)
+        language.refresh()
+        // Only the font size is overridden, set to 18 sp; mask 131062 leaves that argument and the
+        // text non-default.
+        a2_2.b(
+            deleteConfirmText,
+            null,
+            0L,
+            e0_2.m0(18),
+            null,
+            null,
+            null,
+            0L,
+            null,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            null,
+            composer,
+            0,
+            0,
+            131062
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+import android.widget.Toast
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+import defaults.DefaultIds
+
+import com.zalmetra.wav.R
+import com.zalmetra.wav.model.history.CardDataItem
+import com.zalmetra.wav.model.service.post.PostData
+import com.zalmetra.wav.room.history.AppDatabase
+import com.zalmetra.wav.service.MqttClient
+
+import records.RecordEntity
+
+/**
+ * Order matters: the delete message is published before the local record is touched, and the row
+ * leaves the list only after the database call returns.
+ */
+suspend fun deleteItem(
+    mqttClient: MqttClient,
+    data: CardDataItem,
+    database: AppDatabase,
+    showDeleteDialog: MutableState<Boolean>,
+    dataList: SnapshotStateList<CardDataItem>,
+    current: Context,
+) {
+    // The publish call is suspended on first; if it throws, nothing below runs and the item stays
+    // in both the database and the list.
+    mqttClient.publishMessage(
+        topic = "reverbMeterUpdate",
+        postData = PostData(
+            primaryKey = data.primaryKey,
+            deviceId = DefaultIds.DEFAULT_ID,
+            timestamp = System.currentTimeMillis(),
+            type = "DELETE"
+        ),
+    )
+    // 从数据库删除
+    database.dao().updateRecord(
+        RecordEntity(
+            primaryKey = data.primaryKey,
+            dataOfFunType = data.dataOfFunType
+        )
+    )
+    // 关闭窗口
+    showDeleteDialog.value = false
+    // 从列表中移除项
+    dataList.remove(data)
+    // 提示删除完成
+    Toast.makeText(current, current.getString(R.string.delete_completed), Toast.LENGTH_SHORT).show()
+}

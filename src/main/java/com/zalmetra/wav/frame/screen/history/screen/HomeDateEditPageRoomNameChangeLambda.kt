@@ -1,0 +1,27 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Replaces only the room name in the edit state. The null arguments and the trailing mask leave
+ * the other fields as they were.
+ */
+internal class HomeDateEditPageRoomNameChangeLambda(
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+) : Lambda<Unit>(1), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        val stateObj = roomDataEditState
+        // A new state object is assigned instead of mutating the old one, so readers of the
+        // MutableState see the change.
+        stateObj.value = RoomDataEditUiState.copyDefault(
+            HistoryCardContent.getRoomDataEditState(stateObj),
+            p1,
+            null,
+            null,
+            null,
+            null,
+            126,
+        )
+    }
+}

@@ -1,0 +1,101 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+import androidx.compose.foundation.gestures.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.e_2
+import androidx.compose.material3.e1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextStyle
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A lazy list item holding the room name text field, with its label, error flag and keyboard
+ * "next" handling.
+ */
+internal class HomeDateEditPageRoomNameField(
+    private val roomNameLength: Int,
+    private val focusRequesterRoomLength: FocusRequester,
+    private val modifier: Modifier,
+    private val focusRequesterRoomName: FocusRequester,
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+    private val contentsTextStyle: TextStyle,
+    private val fontSp: Long,
+    private val current: Context,
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer?, Int, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: LazyItemScope, p2: Composer?, p3: Int) {
+        // This uses a different mask than the two-argument lambdas because the extra scope
+        // parameter shifts the flag layout. The item is drawn unless the flags equal 16 and A()
+        // reports true.
+        if (p3 and 0x51 != 16 || !(p2 as ComposerImpl).A()) {
+            val roomName = HistoryCardContent.getRoomDataEditState(roomDataEditState).roomName
+            // The error flag uses the same strict greater-than check as the label, so both switch
+            // at the same length.
+            val isError = HistoryCardContent.getRoomDataEditState(roomDataEditState).roomName.length > roomNameLength
+            val keyboardOptions = KeyboardOptions.a(6)
+            val composerImpl = p2 as ComposerImpl
+            composerImpl.U(1157296644)
+            val focusChanged = composerImpl.g(focusRequesterRoomLength)
+            var onNext = composerImpl.J()
+            val empty = c_2.b
+            // The keyboard action is rebuilt only when g reports a change to the length requester
+            // or J() returned the c_2.b sentinel. Otherwise the stored callback is reused.
+            if (focusChanged || onNext === empty) {
+                onNext = HomeDateEditPageFocusClearLambda(focusRequesterRoomLength)
+                composerImpl.h0(onNext)
+            }
+            composerImpl.s(false)
+            val keyboardActions = KeyboardActions(null, onNext as Function1<KeyboardActionScope, Unit>, 59)
+            // Attaches focusRequesterRoomName to the field so that other fields can move focus
+            // here.
+            val fieldModifier = androidx.compose.ui.focus.a_2.d(modifier, focusRequesterRoomName)
+            composerImpl.U(1157296644)
+            val stateChanged = composerImpl.g(roomDataEditState)
+            var onValueChange = composerImpl.J()
+            // The change handler is cached against roomDataEditState in the same way, so the text
+            // field does not receive a new callback on every recomposition.
+            if (stateChanged || onValueChange === empty) {
+                onValueChange = HomeDateEditPageRoomNameChangeLambda(roomDataEditState)
+                composerImpl.h0(onValueChange)
+            }
+            composerImpl.s(false)
+            e1_2.a(
+                roomName,
+                onValueChange as Function1<String, Unit>,
+                fieldModifier,
+                false,
+                false,
+                contentsTextStyle,
+                e_2.L(
+                    composerImpl,
+                    677610014,
+                    HomeDateEditPageRoomNameLabelLambda(
+                        roomNameLength,
+                        fontSp,
+                        roomDataEditState,
+                        current,
+                    ),
+                ),
+                null, null, null, null, null, null,
+                isError,
+                null,
+                keyboardOptions,
+                keyboardActions,
+                false, 0, 0, null, null, null,
+                composerImpl, 1769472, 0, 0, 8282008,
+            )
+        } else {
+            (p2 as ComposerImpl).O()
+
+            return
+        }
+    }
+}

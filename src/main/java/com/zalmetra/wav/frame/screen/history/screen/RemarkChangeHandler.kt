@@ -1,0 +1,19 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Writes edited remark text into the edit state and leaves every other field unchanged.
+ */
+internal class RemarkChangeHandler(
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+) : Lambda<Unit>(1), (String) -> Unit {
+    override fun invoke(newRemark: String) {
+        // Assigning a new copy is what notifies readers of the state.
+        roomDataEditState.value =
+            currentRoomData(roomDataEditState).copy(
+                remark = newRemark
+            )
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.TextUnit
+import com.zalmetra.wav.model.history.RoomDataEditScreen
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Label content for the remark field. It is built by validationMessage from the length limit, a
+ * label key and the current remark text.
+ */
+internal class RemarkLabel(
+    private val fontSp: TextUnit,
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+    private val numberLength: Int,
+    private val current: Context
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skips recomposition when the runtime reports nothing has changed.
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Recomputed from the current remark on every composition.
+            a2_2.b(
+                validationMessage(
+                    numberLength,
+                    RoomDataEditScreen.roomHeight.labelKey,
+                    current,
+                    currentRoomData(roomDataEditState).remark
+                ),
+                null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                composer, 3072, 0, 131062
+            )
+        }
+    }
+}

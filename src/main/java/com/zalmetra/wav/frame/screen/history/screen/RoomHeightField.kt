@@ -1,0 +1,103 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.text.e_2
+import androidx.compose.material3.e1_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.TextUnit
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Row content for the room height text field. It uses the same structure as the width row, but
+ * reads and writes the height value.
+ */
+internal class RoomHeightField(
+    private val focusRequesterRoomHeight: FocusRequester,
+    private val modifier: Modifier,
+    private val focusRequesterRoomWidth: FocusRequester,
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+    private val contentsTextStyle: TextStyle,
+    private val numberLength: Int,
+    private val fontSp: TextUnit,
+    private val current: Context
+) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(
+        item: LazyItemScope,
+        composer: Composer,
+        changed: Int
+    ) {
+        // When the runtime reports unchanged parameters and allows skipping, the whole group is
+        // reused.
+        if ((changed and 81) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The text comes only from the edit state, and the change handler below writes it
+            // back.
+            val value = currentRoomData(roomDataEditState).height
+            val keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Next
+            )
+            // Remembered actions, recreated only when their captured value changes
+            composer.startReplaceableGroup(1157296644)
+            // The cached Next action is rebuilt only when the target requester instance changes.
+            val focusRequesterChanged = composer.changed(focusRequesterRoomHeight)
+            var onNext = composer.rememberedValue()
+            // Composer.Empty marks the first composition, when nothing is cached yet.
+            if (focusRequesterChanged || onNext == Composer.Empty) {
+                onNext = RoomHeightFocusRequest(focusRequesterRoomHeight)
+                composer.updateRememberedValue(onNext)
+            }
+            composer.endReplaceableGroup()
+            val keyboardActions = KeyboardActions(
+                onNext = onNext as (KeyboardActionScope) -> Unit
+            )
+            // This attaches a requester to the field itself, which is separate from the Next
+            // action's target.
+            val fieldModifier = modifier.focusRequester(focusRequesterRoomWidth)
+            composer.startReplaceableGroup(1157296644)
+            // The handler captures the state object, so it is only rebuilt when that object is
+            // replaced.
+            val stateChanged = composer.changed(roomDataEditState)
+            var onValueChange = composer.rememberedValue()
+            if (stateChanged || onValueChange == Composer.Empty) {
+                onValueChange = RoomHeightChangeHandler(roomDataEditState)
+                composer.updateRememberedValue(onValueChange)
+            }
+            composer.endReplaceableGroup()
+            // The error is shown exactly when the height fails the length check.
+            e1_2.a(
+                value,
+                onValueChange as (String) -> Unit,
+                fieldModifier,
+                false,
+                false,
+                contentsTextStyle,
+                e_2.L(
+                    composer,
+                    -1781820826,
+                    RoomHeightLabel(fontSp, roomDataEditState, numberLength, current)
+                ),
+                null, null, null, null, null, null,
+                !isValidLength(numberLength, value),
+                null,
+                keyboardOptions,
+                keyboardActions,
+                false, 0, 0, null, null, null,
+                composer, 1769472, 196608, 0, 8282008
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalmetra.wav.frame.screen.history.screen
+
+import android.content.Context
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.TextUnit
+import com.zalmetra.wav.model.history.RoomDataEditScreen
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Label content for the height field. The text comes from validationMessage, built from the length
+ * limit, a label key and the current height text.
+ */
+internal class RoomHeightLabel(
+    private val fontSp: TextUnit,
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+    private val numberLength: Int,
+    private val current: Context
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Same skip rule as the fields, applied to this two-argument composable.
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The label is recomputed from the current height on every composition, so the message
+            // follows each edit.
+            a2_2.b(
+                validationMessage(
+                    numberLength,
+                    RoomDataEditScreen.roomWidth.labelKey,
+                    current,
+                    currentRoomData(roomDataEditState).height
+                ),
+                null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                composer, 3072, 0, 131062
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zalmetra.wav.frame.screen.main
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.m
+import androidx.compose.ui.text.font.n_2
+import kotlinx.coroutines.e0_2
+
+internal class InformDialogContentText(
+    private val contents: MutableState<String?>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skip when the composer reports nothing has changed.
+        if ((changed and 0xb) == 2) {
+            val composerImpl = composer as m
+            if (composerImpl.A()) {
+                composerImpl.O()
+                return
+            }
+        }
+        val value = contents.value
+        val fontSize = e0_2.m0(16)
+        a2_2.b(
+            value, null, 0L, fontSize, null, n_2.b, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer, 199680, 0, 131030,
+        )
+    }
+}

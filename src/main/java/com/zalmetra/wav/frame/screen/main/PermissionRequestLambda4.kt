@@ -1,0 +1,30 @@
+package com.zalmetra.wav.frame.screen.main
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.ui.input.pointer.y_2
+
+import com.zalmetra.wav.R
+
+import kotlinx.coroutines.e0_2
+
+/**
+ * Renders the manual permission message body at size 17, one step below the matching title.
+ */
+internal object PermissionRequestLambda4 : Function2<i_2, Int, Unit> {
+    override fun invoke(composer: i_2, int: Int) {
+        // Skip recomposition when the inputs are unchanged and the composer allows it
+        if ((int and 11) == 2) {
+            val current = composer as m
+            if (current.A()) {
+                current.O()
+                return
+            }
+        }
+        // Changing which arguments are explicit requires updating both the flag 3072 and the mask
+        // 131062 together.
+        a2_2.b(y_2.z(R.string.manual_permission_message, composer), null, 0L, e0_2.m0(17), null, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+    }
+}

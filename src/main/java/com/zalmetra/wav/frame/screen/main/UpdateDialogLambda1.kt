@@ -1,0 +1,29 @@
+package com.zalmetra.wav.frame.screen.main
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.ui.input.pointer.y_2
+
+import com.zalmetra.wav.R
+
+import kotlinx.coroutines.e0_2
+
+/**
+ * Renders the new-version notice at size 16, smaller than the other dialog titles.
+ */
+internal object UpdateDialogLambda1 : Function2<i_2, Int, Unit> {
+    override fun invoke(composer: i_2, int: Int) {
+        // Skip recomposition when the inputs are unchanged and the composer allows it
+        if ((int and 11) == 2) {
+            val current = composer as m
+            if (current.A()) {
+                current.O()
+                return
+            }
+        }
+        // Flag 3072 and mask 131062 mark size as the only argument passed explicitly.
+        a2_2.b(y_2.z(R.string.found_a_new_version, composer), null, 0L, e0_2.m0(16), null, null, null, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 3072, 0, 131062)
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalmetra.wav.frame.screen.setting.screen
+
+import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.lazy.a_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.Modifier
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+/**
+ * Content of the about-us container: a lazy column with 16 of padding whose items come from
+ * AboutUsLazyColumnContent.
+ */
+internal class AboutUsBulgeContent(
+    private val language: LanguageSetting,
+    private val fontSize: Long,
+    private val modifier: Modifier,
+): Function3<r, Composer?, Int, Unit> {
+    override fun invoke(contentScope: r, composer: Composer?, changed: Int) {
+        if ((changed and 0x51) == 16) {
+            val composerImpl = composer as ComposerImpl
+            if (composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
+                return
+            }
+        }
+        // The final 6 and 254 are the changed and default masks; 254 lets every optional argument
+        // passed as null or false fall back to its default.
+        a_2.a(
+            j_2.k(w0_2.a, 16f),
+            null,
+            null,
+            false,
+            null,
+            null,
+            null,
+            false,
+            AboutUsLazyColumnContent(language, fontSize, modifier),
+            composer,
+            6,
+            254,
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalmetra.wav.frame.screen.setting.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.ui.input.pointer.y_2
+import com.zalmetra.wav.R
+import kotlinx.coroutines.e0_2
+
+internal val ContactUsSendButtonLambda: (RowScope, Composer?, Int) -> Unit = lambda@{ _, composable, int ->
+    if ((int and 0x51) == 16) {
+        val composer = composable as ComposerImpl
+        if (composer.A()) {
+            composer.O()
+            return@lambda
+        }
+    }
+    // The label comes from R.string.send_button, so it follows the app's resource locale.
+    a2_2.b(
+        y_2.z(R.string.send_button, composable),
+        null,
+        0L,
+        e0_2.m0(17),
+        null,
+        null,
+        null,
+        0L,
+        null,
+        null,
+        0L,
+        0,
+        false,
+        0,
+        0,
+        null,
+        null,
+        composable,
+        3072,
+        0,
+        131062
+    )
+}

@@ -1,0 +1,12 @@
+package com.zalmetra.wav.frame.screen.setting.screen
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.x_2
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+
+internal class FriendlyReminderThemeLambda(private val language: LanguageSetting, private val isDarkMode: Boolean, private val changed: Int) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composable: Composer?, int: Int) {
+        // Bit 1 of changed is always set before it goes through x_2.i, the same as the top bar.
+        ContactUsScreenComposables.FriendlyReminder(language, isDarkMode, composable, x_2.i(changed or 1))
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalmetra.wav.frame.screen.setting.screen
+
+import androidx.compose.material3.a0_2
+import androidx.compose.material3.u0_2
+import androidx.compose.material3.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
+import common.CommentInputHelper
+
+internal val SettingNormalBackLabelLambda: (Composer?, Int) -> Unit = lambda@{ composable, int ->
+
+    if ((int and 0xb) == 2) {
+        val composer = composable as ComposerImpl
+        if (composer.A()) {
+            composer.O()
+            return@lambda
+        }
+    }
+    // The content description is a fixed string and does not follow the language setting.
+    u0_2.b(
+        CommentInputHelper.backArrowIcon(),
+        "返回上一级",
+        null,
+        ((composable as ComposerImpl).l(a0_2.a) as y_2).b,
+        composable,
+        48,
+        4
+    )
+}

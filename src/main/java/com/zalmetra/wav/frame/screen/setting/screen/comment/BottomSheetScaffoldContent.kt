@@ -1,0 +1,231 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.foundation.gestures.c_2
+import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.w0_2
+import androidx.compose.foundation.text.e_2
+import androidx.compose.material3.a0_2
+import androidx.compose.material3.q
+import androidx.compose.material3.w1_2
+import androidx.compose.material3.y_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.f2
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.ui.j_2
+import androidx.compose.ui.layout.o_2
+import androidx.compose.ui.text.b0_2
+import androidx.compose.ui.text.font.g_2
+import androidx.compose.ui.text.font.n_2
+import androidx.compose.ui.text.input.z_2
+import kotlinx.coroutines.e0_2
+import unnamed.ComposeLayoutHelper
+
+internal class BottomSheetScaffoldContent(
+    private val screenHeightDp: Int,
+    private val sendContent: i1_2,
+    private val commentTitle: i1_2,
+    private val fileList: s_2,
+    private val toComment: i1_2,
+    private val pullDownRefresh: i1_2,
+    private val scaffoldState: q,
+    private val titleMaxLength: Int,
+    private val dirty: Int
+) : Function3<r, i_2?, Int, Unit> {
+    override fun invoke(
+        paddingValues: r,
+        composer: i_2?,
+        changed: Int
+    ) {
+        // Bits 81 of the changed mask equal to 16 mean no input changed, so a skipping composer
+        // can skip the whole body.
+        if ((changed and 81) == 16) {
+            val composer = composer as m
+            if (composer.A()) {
+                composer.O()
+                return
+            }
+        }
+        // the sheet takes 60% of the screen height
+        val sheetHeight = (screenHeightDp * 0.6).toFloat()
+        val sheetModifier = w0_2.d(j_2.b, sheetHeight)
+        val sendContentState = sendContent
+        val titleState = commentTitle
+        val files = fileList
+        val toCommentState = toComment
+        val refreshState = pullDownRefresh
+        val sheetState = scaffoldState
+        val maxLength = titleMaxLength
+        val dirtyFlags = dirty
+        val composer = composer as m
+        composer.U(-483455358)
+        val columnPolicy =
+            androidx.compose.foundation.layout.q.a(
+                androidx.compose.foundation.layout.i_2.c,
+                c_2.m,
+                composer
+            )
+        composer.U(-1323940314)
+        val compoundKey = composer.P
+        val localMap = composer.o()
+        val nodeFactory = androidx.compose.ui.node.f_2.b
+        val modifier = sheetModifier
+        val sheetMaterializer = o_2.k(modifier)
+        // Emitting a layout node needs the composer's applier to be the UI node applier; any other
+        // applier aborts here.
+        val hasApplier = composer.a is d_2
+        if (!hasApplier) {
+            e_2.d0()
+            throw NullPointerException()
+        }
+        composer.X()
+        // While inserting, a new node is created from the factory; otherwise the existing node is
+        // reused.
+        if (composer.O) {
+            composer.n(nodeFactory)
+        } else {
+            composer.k0()
+        }
+        val setMeasurePolicy = androidx.compose.ui.node.f_2.e
+        e_2.D0(composer, columnPolicy, setMeasurePolicy)
+        val setLocalMap = androidx.compose.ui.node.f_2.d
+        e_2.D0(composer, localMap, setLocalMap)
+        val setCompoundKey = androidx.compose.ui.node.f_2.f
+        // The compound key hash is only rewritten on insert or when the stored value differs,
+        // avoiding needless node updates.
+        if (composer.O || composer.J() != compoundKey) {
+            ComposeLayoutHelper.setCompoundKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
+        }
+        ComposeLayoutHelper.applyMaterializer(0, sheetMaterializer, f2(composer), composer, 2058660585)
+        val modifier2 = j_2.b
+        val boxPolicy =
+            ComposeLayoutHelper.rowMeasurePolicy(
+                composer,
+                693286680,
+                androidx.compose.foundation.layout.i_2.e,
+                c_2.k,
+                composer,
+                -1323940314
+            )
+        val rowKey = composer.P
+        val rowLocalMap = composer.o()
+        val rowMaterializer = o_2.k(modifier2)
+        if (!hasApplier) {
+            e_2.d0()
+            throw NullPointerException()
+        }
+        composer.X()
+        if (composer.O) {
+            composer.n(nodeFactory)
+        } else {
+            composer.k0()
+        }
+        e_2.D0(composer, boxPolicy, setMeasurePolicy)
+        e_2.D0(composer, rowLocalMap, setLocalMap)
+        if (composer.O || composer.J() != rowKey) {
+            ComposeLayoutHelper.setCompoundKeyHash(rowKey, composer, rowKey, setCompoundKey)
+        }
+        rowMaterializer.invoke(f2(composer), composer, 0)
+        composer.U(2058660585)
+
+        val value = titleState.value as z_2
+        // true while the title is longer than allowed
+        val titleTooLong =
+            (titleState.value as z_2).a.a.length > maxLength
+        val fillModifier = w0_2.a
+        val fontFamily = g_2.a
+        val fontWeight = n_2.e
+        val fontSize = e0_2.m0(16)
+        // Each colour branch opens its own group with a distinct key so the slot table stays
+        // aligned when the branch flips.
+        val textColor = if ((titleState.value as z_2).a.a.length > maxLength) {
+            composer.U(-1037960703)
+            val colors = composer.l(a0_2.a) as y_2
+            val longValue = colors.w
+            longValue
+        } else {
+            composer.U(-1037960666)
+            val colors2 = composer.l(a0_2.a) as y_2
+            val longValue2 = colors2.q
+            longValue2
+        }
+        composer.s(false)
+        val lineHeight = e0_2.m0(20)
+        val letterSpacing = e0_2.k0(0.5)
+        val b0 = b0_2(
+            textColor,
+            fontSize,
+            fontWeight,
+            fontFamily,
+            letterSpacing,
+            lineHeight,
+            16645976
+        )
+        val boxedMaxLength: Any = maxLength
+
+        composer.U(511388516)
+        val titleChanged = composer.g(titleState)
+        // The callback is rebuilt when either the title state or the limit changed, or nothing is
+        // remembered yet; otherwise the cached instance is reused.
+        val invalid = composer.g(boxedMaxLength) or titleChanged
+        var onTitleChange = composer.J()
+        if (invalid || onTitleChange == c_2.b) {
+            onTitleChange = CommentTitleChange(
+                titleState,
+                maxLength
+            )
+            composer.h0(onTitleChange)
+        }
+        composer.s(false)
+
+        // Argument order and the trailing mask integers must match the text field's parameter list
+        // exactly; a shift corrupts which defaults apply.
+        w1_2.a(
+            value,
+            onTitleChange as (z_2) -> Unit,
+            fillModifier,
+            false,
+            false,
+            b0,
+            null,
+            TitleFieldSingletons.placeholder,
+            null,
+            null,
+            null,
+            null,
+            null,
+            titleTooLong,
+            null,
+            null,
+            null,
+            false,
+            1,
+            0,
+            null,
+            null,
+            null,
+            composer,
+            12583296,
+            100663296,
+            0,
+            8118104
+        )
+        // Closes the row's groups and node before the comment content is emitted inside the outer
+        // column.
+        ComposeLayoutHelper.endGroups(composer, false, true, false, false)
+        CommentContent(
+            sendContentState,
+            titleState,
+            files,
+            toCommentState,
+            refreshState,
+            sheetState,
+            maxLength,
+            composer,
+            ((dirtyFlags shl 15) and 0x70000) or 0x186db6
+        )
+        ComposeLayoutHelper.endGroups(composer, false, true, false, false)
+    }
+}

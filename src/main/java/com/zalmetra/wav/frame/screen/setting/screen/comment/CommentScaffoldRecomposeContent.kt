@@ -1,0 +1,33 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.material3.q
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.x_2
+import androidx.compose.ui.m
+
+import java.io.File
+
+/**
+ * Restart lambda that re-invokes the screen with the same arguments when its scope recomposes.
+ */
+internal class CommentScaffoldRecomposeContent (
+    private val scaffoldState: q,
+    private val mainContent: (
+        modifier: m,
+        sendContent: i1_2,
+        commentTitle: i1_2,
+        fileList: List<File>,
+        toComment: i1_2,
+        pullDownRefresh: i1_2,
+        composer: i_2?,
+        changed: Int
+    ) -> Unit,
+    private val changed: Int
+) : Function2<i_2?, Int, Unit> {
+    override fun invoke(composer: i_2?, changedFlag: Int) {
+        // Setting bit 1 forces the call; the flags are updated so defaults are re-evaluated
+        // consistently.
+        WithBottomSheetScreen(scaffoldState, mainContent, composer, x_2.i(changed or 1))
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.foundation.gestures.c_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.m
+import kotlin.jvm.internal.Lambda
+
+// Navigation slot: remembers a click handler keyed on backPressed and shows the navigation icon.
+internal class CommentScreenFrameBarNavigation(
+    private val backPressed: () -> Unit,
+    private val dirty: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0x0000000B) != 2 || !(composer as m).A()) {
+            val onBack = backPressed
+            val composerImpl = composer as m
+            // Starts a replaceable group so the remembered handler has a stable slot; it must be
+            // closed by the matching s(false) below.
+            composerImpl.U(
+                1157296644
+            )
+            val backPressedChanged: Boolean = composerImpl.g(onBack)
+            var onClick: Any? = composerImpl.J()
+            // Rebuilds the click handler only when backPressed changed or nothing was stored yet,
+            // so recompositions reuse one instance.
+            if (backPressedChanged || onClick === c_2.b) {
+                onClick = CommentScreenFrameBarBackClick(onBack)
+                composerImpl.h0(onClick)
+            }
+            composerImpl.s(
+                false
+            )
+            // The cast holds because the slot only ever stores a CommentScreenFrameBarBackClick.
+            androidx.compose.material3.g_2.g(
+                onClick as Function0<Unit>,
+                null,
+                false,
+                null,
+                null,
+                CommentScreenFrameLambdas.navigationIcon,
+                composerImpl,
+                196608,
+                30
+            )
+        } else {
+            (composer as m).O()
+        }
+    }
+}

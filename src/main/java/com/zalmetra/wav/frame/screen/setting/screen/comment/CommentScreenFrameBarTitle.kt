@@ -1,0 +1,48 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.m
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.e0_2
+
+// Title slot: shows the title text at size 20.
+internal class CommentScreenFrameBarTitle(
+    private val title: String,
+    private val dirty: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    /**
+     * Same skip rule as the bar: draw only if something changed or the composer cannot skip.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0x0000000B) != 2 || !(composer as m).A()) {
+            // Bits of dirty shifted right by 3 carry the title's change state into the text call;
+            // 0xC00 marks the fixed font size as static.
+            a2_2.b(
+                title,
+                null,
+                0L,
+                e0_2.m0(20),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                ((dirty shr 3) and 0x000000E) or 0x00000C00,
+                0,
+                0x0001FFF6
+            )
+        } else {
+            (composer as m).O()
+        }
+    }
+}

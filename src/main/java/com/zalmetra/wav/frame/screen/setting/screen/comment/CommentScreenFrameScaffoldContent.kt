@@ -1,0 +1,49 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.material3.q
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.m
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import java.io.File
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+
+// Slot lambda that shows CommentScreenScaffold with the captured state.
+internal class CommentScreenFrameScaffoldContent(
+    private val language: LanguageSetting,
+    private val scaffoldState: q,
+    private val scope: CoroutineScope,
+    private val sendContent: MutableState<Boolean>,
+    private val fileList: List<File>,
+    private val commentTitle: MutableState<String>,
+    private val toComment: MutableState<Boolean>,
+    private val pullDownRefresh: MutableState<Boolean>,
+    private val dirty: Int,
+    private val dirty1: Int
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        if ((changed and 0x0000000B) != 2 || !(composer as m).A()) {
+            // The change mask is rebuilt from the parent's dirty and dirty1: each group of bits is
+            // shifted to the slot of the matching parameter here. Reordering parameters needs
+            // every shift and mask redone.
+            CommentScreenScaffold(
+                language = language,
+                scaffoldState = scaffoldState,
+                scope = scope,
+                sendContent = sendContent,
+                fileList = fileList,
+                commentTitle = commentTitle,
+                toComment = toComment,
+                pullDownRefresh = pullDownRefresh,
+                composer = composer,
+                changed2 = (dirty shr 9) and 0x00380000 or 0x00008208 or
+                        ((dirty shr 9) and 0x00000070) or ((dirty shr 9) and 0x00001C00) or
+                        ((dirty shr 9) and 0x00070000) or ((dirty1 shl 21) and 0x01C00000)
+            )
+        } else {
+            (composer as m).O()
+        }
+    }
+}

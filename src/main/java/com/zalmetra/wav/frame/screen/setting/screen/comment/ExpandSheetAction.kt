@@ -1,0 +1,34 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.g_2
+import androidx.compose.material3.j_2
+import androidx.compose.material3.q
+
+import util.CommentInputHelper
+
+import kotlinx.coroutines.b0_2
+
+internal class ExpandSheetAction(private val scope: b0_2, private val scaffoldState: q) :
+    () -> Unit
+{
+    override fun invoke() {
+        // The state is read lazily inside the launched block, not when the action is built.
+        expand(scope) {
+            scaffoldState.a.c
+        }
+    }
+
+    private companion object {
+        /**
+         * Move the sheet up to the expanded state
+         * */
+        private inline fun expand(scope: b0_2, crossinline sheetState: () -> j_2) =
+            CommentInputHelper.launch(scope, null, null, {
+                val state = sheetState()
+                // Animates toward Expanded using the sheet state's own animation spec, read when
+                // the coroutine runs.
+                g_2.n(state, SheetValue.Expanded, state.j.q())
+            }, 3)
+    }
+}

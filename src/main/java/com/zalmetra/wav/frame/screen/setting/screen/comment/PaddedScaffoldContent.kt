@@ -1,0 +1,62 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.ui.j_2
+import androidx.compose.ui.m
+
+import java.io.File
+
+internal class PaddedScaffoldContent(
+    private val mainContent: (
+        modifier: m,
+        sendContent: i1_2,
+        commentTitle: i1_2,
+        fileList: List<File>,
+        toComment: i1_2,
+        pullDownRefresh: i1_2,
+        composer: i_2?,
+        changed: Int
+    ) -> Unit,
+    private val sendContent: i1_2,
+    private val commentTitle: i1_2,
+    private val fileList: s_2,
+    private val toComment: i1_2,
+    private val pullDownRefresh: i1_2,
+    private val dirty: Int
+) : Function3<j0_2, i_2?, Int, Unit> {
+    override fun invoke(
+        paddingValues: j0_2,
+        composer: i_2?,
+        changed: Int
+    ) {
+        // When the caller gave no change info for the padding, it is compared now: 4 means
+        // changed, 2 means same.
+        val changed2 = if ((changed and 14) == 0) changed or (if ((composer as androidx.compose.runtime.m).g(paddingValues)) 4 else 2) else changed
+        // Only skips when the padding is unchanged and the composer allows skipping.
+        if ((changed2 and 91) == 18) {
+            val composer2 = composer as androidx.compose.runtime.m
+            if (composer2.A()) {
+                composer2.O()
+                return
+            }
+        }
+        val mainContent = mainContent
+        var modifier = j_2.b
+        // The padding is applied both as plain padding and as consumed window insets so nested
+        // content does not pad twice.
+        mainContent.invoke(
+            e1_2.a(androidx.compose.foundation.layout.j_2.j(modifier, paddingValues), paddingValues),
+            sendContent,
+            commentTitle,
+            fileList,
+            toComment,
+            pullDownRefresh,
+            composer,
+            ((dirty shl 15) and 0x380000) or 0x36db0
+        )
+    }
+}

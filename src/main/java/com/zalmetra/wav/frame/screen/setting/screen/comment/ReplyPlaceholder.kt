@@ -1,0 +1,63 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import androidx.compose.material3.a2_2
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.ui.graphics.r
+import androidx.compose.ui.input.pointer.y_2
+
+import com.zalmetra.wav.R
+
+import entity.CommentTarget
+
+import kotlinx.coroutines.e0_2
+
+internal class ReplyPlaceholder(private val toComment: i1_2<CommentTarget>) : Function2<i_2?, Int, Unit>
+{
+    override fun invoke(composer: i_2?, changed: Int) {
+        val composerImpl = composer as m
+        // Skips recomposition only when nothing changed and the composer allows skipping;
+        // otherwise redraws the text.
+        if (changed and 11 != 2 || !composerImpl.A()) {
+            // A non-blank target id means a reply, shown as "Reply@name"; blank id shows the
+            // generic prompt.
+            val text = if (toComment.value.id.isBlank() != true) {
+                // Each branch opens its own group with a distinct key, closed by the shared
+                // s(false) below so both branches stay balanced.
+                composerImpl.U(1577130539)
+                y_2.z(R.string.reply, composerImpl) + "@" + toComment.value.name
+            } else {
+                composerImpl.U(1577130628)
+                y_2.z(R.string.something_you_want_to_say, composerImpl)
+            }
+            composerImpl.s(false)
+            a2_2.b(
+                text,
+                null,
+                r.c,
+                e0_2.m0(16),
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                null,
+                composer,
+                3456,
+                0,
+                131058
+            )
+        } else {
+            // Skip path keeps the previous output when inputs are unchanged.
+            composerImpl.O()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalmetra.wav.frame.screen.setting.screen.comment
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+
+import androidx.compose.runtime.i1_2
+import androidx.compose.ui.text.input.z_2
+
+import config.DefaultIds
+
+import cn.hutool.core.lang.UUID
+
+import com.zalmetra.wav.R
+import com.zalmetra.wav.tools.GsonProvider
+
+import java.io.File
+
+import entity.CommentRequest
+import entity.CommentTarget
+
+import util.CommentInputHelper
+
+import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.internal.o_2
+import kotlinx.coroutines.m0_2
+
+internal class SendCommentAction(
+    private val toComment: i1_2<CommentTarget>,
+    private val commentTitle: i1_2<z_2>,
+    private val sendContent: i1_2<z_2>,
+    private val fileList: MutableList<File>,
+    private val scope: b0_2,
+    private val toast: Toast,
+    private val current: Context,
+    private val pullDownRefresh: i1_2<Boolean>,
+): () -> Unit
+{
+    override fun invoke() {
+        // Snapshot is taken before launching, so edits made while sending do not alter this
+        // request.
+        val request = CommentRequest(
+            msgId = UUID.randomUUID().toString(true),
+            userId = DefaultIds.userId,
+            commentedUserId = toComment.value.id,
+            title = commentTitle.value.a.a,
+            content = sendContent.value.a.a,
+            fileList = fileList
+        )
+        // Runs on the scope with m0_2.b, keeping the network send off the calling thread.
+        test(scope) {
+            try {
+                // Any exception here, including the send itself, lands in the catch and shows the
+                // failure toast; inputs are kept so the user can retry.
+                val send = GsonProvider.sendComment(request)
+                toast.setText(current.getString(R.string.send_success))
+                toast.show();
+                Log.e("dd", send)
+                // State updates are switched to the o_2.a context so Compose state is written
+                // there rather than on the send thread.
+                CommentInputHelper.withContext(o_2.a) {
+                    // Triggers a refresh of the comment list after a successful send.
+                    pullDownRefresh.value = true
+                    // Clear comment text content and attachments
+                    fileList.clear()
+                    commentTitle.value = z_2("")
+                    toComment.value = CommentTarget("", "")
+                    // Unlike ClearInputs, this also clears the typed content.
+                    sendContent.value = z_2("")
+                }
+            } catch (e: Exception) {
+                toast.setText(current.getString(R.string.send_fail))
+                toast.show();
+            }
+        }
+    }
+
+    private companion object {
+        /**
+         * Launches the block in a coroutine of the given scope
+         */
+        private fun test(scope: b0_2, block: suspend () -> Unit) =
+            CommentInputHelper.launch(scope, m0_2.b, null, {
+                block()
+            }, 2)
+    }
+}

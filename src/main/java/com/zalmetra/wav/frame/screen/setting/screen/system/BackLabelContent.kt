@@ -1,0 +1,23 @@
+package com.zalmetra.wav.frame.screen.setting.screen.system
+
+import androidx.compose.material3.a0_2
+import androidx.compose.material3.u0_2
+import androidx.compose.material3.y_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+
+import icons.AppIcons
+
+internal val BackLabelContent: (i_2, Int) -> Unit = { composer, changed ->
+    if ((changed and 0x0000000b) != 2 || !(composer as m).A()) {
+        u0_2.b(
+            AppIcons.backArrow(),
+            "返回上一级",
+            null,
+            ((composer as m).l(a0_2.a) as y_2).b,
+            composer,
+            48,
+            4
+        )
+    } else (composer as m).O()
+}

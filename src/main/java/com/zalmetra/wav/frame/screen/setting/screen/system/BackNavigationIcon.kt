@@ -1,0 +1,31 @@
+package com.zalmetra.wav.frame.screen.setting.screen.system
+
+import androidx.compose.foundation.gestures.c_2
+import androidx.compose.material3.g_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+
+internal class BackNavigationIcon(
+    private val backPressed: () -> Unit,
+    private val dirty: Int,
+) : (i_2, Int) -> Unit {
+    override fun invoke(composer: i_2, changed: Int) {
+        if ((changed and 0x0000000b) == 2 && (composer as m).A()) {
+            (composer as m).O()
+            return
+        }
+        val function = backPressed
+        val composerImpl = composer as m
+        // 记住点击回调，仅在 backPressed 变化时重新创建
+        composerImpl.U(1157296644)
+        val functionChanged = composerImpl.g(function)
+        var onClick = composerImpl.J()
+        if (functionChanged || onClick == c_2.b) {
+            onClick = BackPressedAction(function)
+            composerImpl.h0(onClick)
+        }
+        composerImpl.s(false)
+        @Suppress("UNCHECKED_CAST")
+        g_2.g(onClick as () -> Unit, null, false, null, null, BackLabelContent, composerImpl, 196608, 30)
+    }
+}

@@ -1,0 +1,60 @@
+package com.zalmetra.wav.frame.screen.setting.screen.system
+
+import androidx.compose.foundation.gestures.c_2
+import androidx.compose.foundation.layout.j0_2
+import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.text.e_2
+import androidx.compose.runtime.d_2
+import androidx.compose.runtime.f2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.m
+import androidx.compose.ui.j_2
+import androidx.compose.ui.layout.o_2
+import androidx.compose.ui.node.f_2
+
+import unnamed.ComposeLayoutHelper
+
+internal class ScaffoldContent(
+    private val route: String,
+) : (j0_2, i_2, Int) -> Unit {
+    override fun invoke(innerPadding: j0_2, composer: i_2, changed: Int) {
+        val dirty = if ((changed and 0x0000000e) == 0)
+            changed or (if ((composer as m).g(innerPadding)) 4 else 2)
+        else changed
+        if ((dirty and 0x0000005b) == 18 && (composer as m).A()) {
+            (composer as m).O()
+            return
+        }
+        // 带内边距的空 Column 布局
+        val modifier = androidx.compose.foundation.layout.j_2.j(j_2.b, innerPadding)
+        val composerImpl = composer as m
+        composerImpl.U(-483455358)
+        val measurePolicy = q.a(androidx.compose.foundation.layout.i_2.c, c_2.m, composerImpl)
+        composerImpl.U(-1323940314)
+        val compositeKeyHash = composerImpl.P
+        val localMap = composerImpl.o()
+        val factory = f_2.b
+        val skippableContent = o_2.k(modifier)
+        if (composerImpl.a !is d_2<*>) {
+            e_2.d0()
+        }
+        composerImpl.X()
+        if (composerImpl.O) {
+            composerImpl.n(factory)
+        } else {
+            composerImpl.k0()
+        }
+        e_2.D0(composerImpl, measurePolicy, f_2.e)
+        e_2.D0(composerImpl, localMap, f_2.d)
+        val setHash = f_2.f
+        if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
+            ComposeLayoutHelper.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+        }
+        skippableContent.invoke(f2(composerImpl), composerImpl, 0)
+        composerImpl.U(2058660585)
+        composerImpl.s(false)
+        composerImpl.s(true)
+        composerImpl.s(false)
+        composerImpl.s(false)
+    }
+}
