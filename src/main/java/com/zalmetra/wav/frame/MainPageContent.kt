@@ -12,11 +12,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
 import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.service.MqttClient
-import unnamed.FirstCardContent
 
 @Composable
 internal fun MainPageContent(
@@ -30,10 +30,10 @@ internal fun MainPageContent(
     remoteNetworkDialog: MutableState<Boolean>,
     historyPage: g1_2,
     firstUpdate: MutableState<Boolean>,
-    dataList: SnapshotStateList<Result>,
+    dataList: SnapshotStateList<CardDataItem>,
     database: AppDatabase,
     analyzeStatus: MutableState<Boolean>,
-    currentClickedItem: MutableState<Result>
+    currentClickedItem: MutableState<String>
 ) {
     // remember keeps the same state object across recompositions; collectAsState recomposes this
     // content when the theme flow emits.
@@ -46,7 +46,7 @@ internal fun MainPageContent(
     ) {
             // Literal order matters: 20.sp is the first argument and null is passed in the fifth
             // position, right after the dark-mode flag.
-            FirstCardContent(
+            MainPageScaffold(
                 20.sp,
                 networkState,
                 language,

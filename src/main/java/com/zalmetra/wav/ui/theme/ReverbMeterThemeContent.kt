@@ -1,6 +1,7 @@
 package com.zalmetra.wav.ui.theme
 
 import androidx.compose.runtime.Composable
+import com.zalmetra.wav.frame.screen.setting.ui.theme.AppTheme
 
 /**
  * Captures the theme flags and content so the themed tree can be invoked later as a plain
@@ -14,7 +15,7 @@ internal class ReverbMeterThemeContent(
 
     @Composable
     operator fun invoke() {
-        TroyStudioReverbMeterTheme(
+        AppTheme(
             darkTheme,
             dynamicColor,
             content

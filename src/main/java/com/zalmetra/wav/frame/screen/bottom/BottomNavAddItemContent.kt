@@ -9,7 +9,7 @@ import screens.BottomBarScreen
 
 class BottomNavAddItemContent(
     private val screen: BottomBarScreen,
-    private val currentDestination: NavDestination,
+    private val currentDestination: NavDestination?,
     private val navHostController: NavHostController,
     private val isDarkMode: Boolean,
     private val changed: Int

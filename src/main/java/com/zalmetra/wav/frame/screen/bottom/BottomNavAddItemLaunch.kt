@@ -1,6 +1,6 @@
 package com.zalmetra.wav.frame.screen.bottom
 
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 
 import screens.BottomBarScreen
@@ -18,7 +18,7 @@ class BottomNavAddItemLaunch(
         scope.launch {
             navHostController.navigate(screen.route) {
                 // Clear the back stack up to and including the graph's start destination
-                popUpTo(NavGraph.findStartDestination(navHostController.graph).id) { inclusive = true }
+                popUpTo(navHostController.graph.findStartDestination().id) { inclusive = true }
                 // Reselecting the current tab does not push a second copy of it onto the stack.
                 launchSingleTop = true
                 // Brings back the saved state of this tab's destination if it was left earlier.

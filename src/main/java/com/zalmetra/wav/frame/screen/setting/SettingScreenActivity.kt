@@ -1,6 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import com.zalmetra.wav.R
@@ -17,7 +18,7 @@ import javax.inject.Inject
  * Hilt generates the Hilt_SettingScreenActivity base class, and the injected fields are only set
  * once super.onCreate has run.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SettingScreenActivity : Hilt_SettingScreenActivity() {
     @Inject
     lateinit var themeViewModel: ThemeViewModel

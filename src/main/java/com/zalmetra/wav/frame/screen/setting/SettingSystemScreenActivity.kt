@@ -1,6 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import com.zalmetra.wav.R
@@ -15,7 +16,7 @@ import javax.inject.Inject
  * Hilt generates the Hilt_SettingSystemScreenActivity base class, and the injected fields can be
  * used only after super.onCreate.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class SettingSystemScreenActivity : Hilt_SettingSystemScreenActivity() {
     @Inject
     lateinit var themeViewModel: ThemeViewModel

@@ -1,10 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.ui.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
 /**
- * 重组时以相同参数再次调用 TroyStudioReverbMeterTheme
+ * 重组时以相同参数再次调用 AppTheme
  */
 internal class ThemeContentLambda(
     private val darkTheme: Boolean,
@@ -16,6 +17,7 @@ internal class ThemeContentLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // Setting bit 1 in the changed flags forces this recomposition to run rather than be
         // skipped; defaults passes through unchanged.
-        TroyStudioReverbMeterTheme(darkTheme, dynamicColor, content, composer, updateChangedFlags(changed or 1), defaults)
+        val theme: @Composable () -> Unit = { AppTheme(darkTheme, dynamicColor, content as @Composable () -> Unit) }
+        (theme as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

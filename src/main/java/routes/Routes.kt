@@ -1,0 +1,12 @@
+package routes
+
+import com.zalmetra.wav.R
+import screens.BottomBarScreen
+
+object ChartRoute : BottomBarScreen("Chart", R.string.tab_chart)
+
+object HistoryRoute : BottomBarScreen("History", R.string.tab_history)
+
+object HomeRoute : BottomBarScreen("Home", R.string.tab_home)
+
+object SettingRoute : BottomBarScreen("Setting", R.string.tab_setting)
