@@ -48,8 +48,11 @@ while read -r aar; do
 done < "$target/aars-all.lst"
 rm -f "$res_out/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$res_out/app.zip"
-manifest=$base/src/main/AndroidManifest.xml
-[ -f "$base/src/test/AndroidManifest.xml" ] && manifest=$base/src/test/AndroidManifest.xml
+# Robolectric reads activities from the linked package: the tests' manifest is the main one plus the
+# activity that createComposeRule() starts (what ui-test-manifest gives through a manifest merge).
+manifest=$res_out/AndroidManifest.xml
+sed 's|</application>|    <activity android:name="androidx.activity.ComponentActivity" android:exported="false" />\n    </application>|' \
+  "$base/src/main/AndroidManifest.xml" > "$manifest"
 extra=$(IFS=:; echo "${packages[*]}")
 rm -rf "$target/generated-sources/aapt"; mkdir -p "$target/generated-sources/aapt"
 aapt2 link -I "$framework" --manifest "$manifest" --java "$target/generated-sources/aapt" \
