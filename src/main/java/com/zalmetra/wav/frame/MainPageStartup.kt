@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
+import com.zalmetra.wav.model.history.CardDataItem
 import config.DefaultIds
 import com.zalmetra.wav.service.MqttCallbackHandler
 import com.zalmetra.wav.service.MqttClient
@@ -19,12 +20,12 @@ import kotlin.system.exitProcess
 internal suspend fun MainPageStartup(
     context: Context,
     mqttClient:MqttClient,
-    dataList: SnapshotStateList<Result>,
+    dataList: SnapshotStateList<CardDataItem>,
     analyzeStatus: MutableState<Boolean>,
     navHostController: NavHostController,
     networkState: MutableState<Boolean>,
     confirmStatus: MutableState<Boolean>,
-    currentClickedItem: MutableState<Result>
+    currentClickedItem: MutableState<String>
 ){
     // Client setup runs on the IO dispatcher; the service is started only after this block
     // returns, so the client is assigned before the service runs.

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.net;
 
+import com.zalmetra.wav.WavConstant;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,7 +17,7 @@ public class ServiceGenerator {
     /**
      * The trailing slash is required by Retrofit for a base URL with a path.
      */
-    public static final String API_BASE_URL = "http://203.0.113.10:8080/";
+    public static final String API_BASE_URL = WavConstant.WebUrl;
     /**
      * Shared builder for every service; the long timeouts allow slow uploads of recorded audio.
      */

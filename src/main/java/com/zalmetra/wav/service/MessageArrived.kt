@@ -5,6 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
+import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.room.history.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,15 +23,15 @@ import org.eclipse.paho.client.mqttv3.MqttMessage
  */
 suspend fun handleMessageArrived(
     message: MqttMessage,
-    dataList: SnapshotStateList<DeviceData?>,
+    dataList: SnapshotStateList<CardDataItem>,
     analyzeStatus: MutableState<Boolean>,
     navHostController: NavHostController,
     context: Context,
     topic: String?,
-    currentClickedItem: MutableState<DeviceData?>
+    currentClickedItem: MutableState<String>
     ) {
     // The database and the Toast are cached in AppState, so every message reuses one instance.
-    val db = AppState.database ?: AppDatabase.lock.getDatabase(context).also { AppState.database = it }
+    val db = AppState.database ?: AppDatabase.getDatabase(context).also { AppState.database = it }
 
     //Toast 只创建一次并复用：
     val toast = AppState.toast ?: Toast.makeText(context, "", Toast.LENGTH_SHORT).also { AppState.toast = it }
@@ -41,7 +42,7 @@ suspend fun handleMessageArrived(
         // Both handlers run on the IO dispatcher; this function suspends until the handler
         // returns.
         withContext(Dispatchers.IO) {
-        receiveMqttMessageHandler2(
+        handlePublishAnalyzed(
             message,
             dataList,
             context,
@@ -54,7 +55,7 @@ suspend fun handleMessageArrived(
         }
     } else if (topic.isNullOrBlank()) {
         withContext(Dispatchers.IO) {
-            receiveMqttMessageHandler3(message, db)
+            saveNotification(message, db)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
-import androidx.compose.foundation.gestures.c_2
 import com.zalmetra.wav.model.service.post.PostData
 import com.zalmetra.wav.tools.GsonProvider
+import config.DefaultIds
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 import java.security.KeyFactory
@@ -55,6 +55,9 @@ class MqttClient : Service(), CoroutineScope {
     val handlers = HashMap<String, Any>()
 
     companion object{
+        /** Topic the analysis service answers this client on. */
+        val resultTopic = "boxing/Adali/" + DefaultIds.CLIENT_ID
+
         /**
          * 消息发布
          * @param client MQTT 实例属性集合
@@ -73,7 +76,7 @@ class MqttClient : Service(), CoroutineScope {
                 message.payload = GsonProvider.gson.toJson(data).toByteArray()
                 message.qos = 1
                 message.isRetained = false
-                client.client?.publish(topic, message, null , c_2())
+                client.client?.publish(topic, message, null , MqttActionCallback(client, 2))
             } catch (e: MqttException) {
                 e.printStackTrace()
             }

@@ -53,7 +53,7 @@ suspend fun handlePublishAnalyzed(
 
     // A card past its time limit gets no result; only canceled duplicates with the same key are
     // cleared.
-    if (target.isExceedTime()) {
+    if (target.isExceedTime) {
         dataList.removeIf { it.primaryKey == analyzedResult.primaryKey && it.canceled }
         return analyzedResult
     }
@@ -104,14 +104,14 @@ suspend fun handlePublishAnalyzed(
         updated.soundAbsorptionCoefficient,
         updated.roomData.materialArea
     )
-    database.cardDataDao().update(entity)
+    database.historyDao().update(entity)
 
     currentClickedItem.value = entity.primaryKey
 
     if (isValid) {
         // Navigation must run on the main thread.
         withContext(Dispatchers.Main) {
-            navHostController.navigate(ChartRoute.screen.route) {
+            navHostController.navigate(ChartRoute.route) {
                 // Clears the back stack up to and including the start destination so the chart
                 // screen becomes the root.
                 popUpTo(navHostController.graph.findStartDestination().id) { inclusive = true }

@@ -23,6 +23,6 @@ data class UserSetting(
     @ColumnInfo(name = "timestamp")
     val timestamp: Long?,
 
-    @ColumnInfo(name = "saved")
-    val saved: Boolean?
+    @ColumnInfo(name = "reported")
+    val reported: Boolean?
 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.ui.node.g_2
 
-import defaults.DefaultIds
+import config.DefaultIds
 
 import cn.hutool.core.lang.UUID
 

@@ -1,6 +1,6 @@
 package com.zalmetra.wav.model.seeting.contactus
 
-import constants.DefaultIds
+import config.DefaultIds
 
 /**
  * Only the four text fields are mutable, so the client id stays fixed after construction.

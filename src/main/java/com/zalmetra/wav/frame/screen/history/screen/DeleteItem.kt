@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import defaults.DefaultIds
+import config.DefaultIds
 
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.history.CardDataItem

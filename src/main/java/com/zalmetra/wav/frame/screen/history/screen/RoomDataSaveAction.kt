@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
-import constants.DefaultIds
+import config.DefaultIds
 
 import com.google.gson.Gson
 import com.zalmetra.wav.R

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalmetra.wav.R
-import com.zalmetra.wav.room.AppDatabase
+import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.room.notification.UserSetting
 import com.zalmetra.wav.tools.FILE_BASE_URL
 import com.zalmetra.wav.tools.GsonProvider
@@ -34,7 +34,7 @@ import com.zalmetra.wav.frame.common.DialogButton
 import com.zalmetra.wav.frame.common.DialogButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import config.DefaultIds
-import dao.UserDao
+import appdao.UserSettingDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,7 +58,7 @@ fun CommentSetting(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     // 数据库访问对象
-    val userDao: UserDao = AppDatabase.getInstance(context).userDao()
+    val userDao: UserSettingDao = AppDatabase.getDatabase(context).userSettingDao()
     // 头像路径
     val selectedImageUri = remember { mutableStateOf("") }
     // 昵称状态

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.tools.HttpClientHolder
-import identity.DefaultIds
+import config.DefaultIds
 import okhttp3.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

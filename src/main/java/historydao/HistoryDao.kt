@@ -1,0 +1,19 @@
+package historydao
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Update
+import history.CardDataEntity
+import records.RecordEntity
+
+@Dao
+interface HistoryDao {
+    @Query("SELECT * FROM history WHERE primaryKey = :primaryKey")
+    suspend fun getBy(primaryKey: String): CardDataEntity?
+
+    @Update
+    suspend fun update(entity: CardDataEntity)
+
+    @Update(entity = CardDataEntity::class)
+    suspend fun updateRecord(record: RecordEntity)
+}
