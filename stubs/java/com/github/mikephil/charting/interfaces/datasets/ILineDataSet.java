@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's ILineDataSet: a series drawn as a line.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ILineDataSet extends IDataSet<Entry> {
+    boolean isDrawFilledEnabled();
+
+    boolean isDrawCirclesEnabled();
+
+    int getFillColor();
+}

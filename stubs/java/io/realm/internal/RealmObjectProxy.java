@@ -1,0 +1,6 @@
+// Stand-in for Realm's RealmObjectProxy: the in-memory store makes no proxies, so nothing implements it.
+package io.realm.internal;
+
+public interface RealmObjectProxy {
+    void realm$injectObjectContext();
+}
