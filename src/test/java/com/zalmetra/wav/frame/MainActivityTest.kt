@@ -2,11 +2,9 @@ package com.zalmetra.wav.frame
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.onAllNodes
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
