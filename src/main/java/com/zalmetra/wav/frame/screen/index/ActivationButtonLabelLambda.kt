@@ -4,6 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private val ActivationButtonLabelLambda: @Composable RowScope.() -> Unit = {
+internal val ActivationButtonLabelLambda: @Composable RowScope.() -> Unit = {
   Text("激活")
 }

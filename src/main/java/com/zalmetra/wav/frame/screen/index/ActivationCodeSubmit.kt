@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.tools.HttpClientHolder
 import kotlin.Unit
 
-private class ActivationCodeSubmit(
+internal class ActivationCodeSubmit(
   private val activationCode: MutableState<String>,
   private val current: Context,
   private val activeAfter: () -> Unit,

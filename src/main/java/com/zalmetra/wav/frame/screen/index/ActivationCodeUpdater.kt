@@ -3,7 +3,7 @@ package com.zalmetra.wav.frame.screen.index
 import androidx.compose.runtime.MutableState
 import kotlin.Unit
 
-private class ActivationCodeUpdater(
+internal class ActivationCodeUpdater(
   private val activationCode: MutableState<String>,
 ) : Function1<String, Unit> {
   override fun invoke(value: String): Unit {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import icons.CommentInputHelper
+import common.CommentInputHelper
 
 class ActivePageActivity : ComponentActivity() {
 

@@ -16,7 +16,7 @@ import com.zalmetra.wav.R
 
 import kotlinx.coroutines.e0_2
 
-import util.CommentInputHelper
+import common.CommentInputHelper
 
 import ComposeOutlines
 

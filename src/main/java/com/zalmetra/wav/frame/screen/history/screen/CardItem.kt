@@ -25,7 +25,7 @@ import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.service.MqttClient
-import helpers.CommentInputHelper
+import common.CommentInputHelper
 import kotlinx.coroutines.b0_2
 import routes.ChartRoute
 import unnamed.ComposeLayoutHelper

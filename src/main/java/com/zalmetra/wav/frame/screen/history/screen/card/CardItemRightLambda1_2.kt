@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import kotlin.jvm.internal.Lambda
-import shared.AppIcons
+import icons.AppIcons
 
 /**
  * Content lambda that draws the edit icon inside its button, tinted with buttonColor.

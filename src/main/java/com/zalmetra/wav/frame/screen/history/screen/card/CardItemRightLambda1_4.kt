@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import kotlin.jvm.internal.Lambda
-import shared.CommentInputHelper
+import common.CommentInputHelper
 
 /**
  * Content lambda that draws the delete icon inside its button, tinted with buttonColor.

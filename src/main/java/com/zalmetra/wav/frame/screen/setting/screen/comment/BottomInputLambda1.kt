@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.d_2
 import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
-import icons.CommentInputHelper
+import common.CommentInputHelper
 
 /**
  * 清除按钮Lambda

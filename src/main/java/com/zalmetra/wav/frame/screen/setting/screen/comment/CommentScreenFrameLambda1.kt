@@ -5,7 +5,7 @@ import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import icons.CommentInputHelper
+import common.CommentInputHelper
 
 /**
  * This draws the back arrow for the comment screen's top bar. It is tinted with a colour read from

@@ -2,7 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.z_2
-import input.CommentInputHelper
+import common.CommentInputHelper
 
 /**
  * Holds the title state and the limit so the text field's change callback can be remembered and

@@ -5,7 +5,7 @@ import androidx.compose.material3.g_2
 import androidx.compose.material3.j_2
 import androidx.compose.material3.q
 
-import util.CommentInputHelper
+import common.CommentInputHelper
 
 import kotlinx.coroutines.b0_2
 

@@ -3,7 +3,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.z_2
 
-import util.CommentInputHelper
+import common.CommentInputHelper
 
 internal class ProposedValueFilter(
     private val sendContent: i1_2<z_2>,

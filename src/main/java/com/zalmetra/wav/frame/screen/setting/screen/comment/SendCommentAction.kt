@@ -19,7 +19,7 @@ import java.io.File
 import entity.CommentRequest
 import entity.CommentTarget
 
-import util.CommentInputHelper
+import common.CommentInputHelper
 
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.internal.o_2
