@@ -1,7 +1,6 @@
 package com.zalmetra.wav.frame
 
 import android.content.Context
-import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavHostController
@@ -27,8 +26,8 @@ internal suspend fun MainPageStartup(
     confirmStatus: MutableState<Boolean>,
     currentClickedItem: MutableState<String>
 ){
-    // Client setup runs on the IO dispatcher; the service is started only after this block
-    // returns, so the client is assigned before the service runs.
+    // Client setup runs on the IO dispatcher. mqttClient itself holds the connection; the Android
+    // service behind it is Paho's MqttService, which the client binds.
     withContext(Dispatchers.IO){
         // Throws if the API client holder was never initialised.
         val config = HttpClientHolder.apiClient!!
@@ -60,6 +59,8 @@ internal suspend fun MainPageStartup(
                 currentClickedItem
             )
         )
+        // Assigned before connect, so the connect listener finds it.
+        mqttClient.client = client
         try {
             // connect is asynchronous; the listener reports the outcome, and only an MqttException
             // thrown synchronously reaches the catch.
@@ -72,11 +73,6 @@ internal suspend fun MainPageStartup(
             // A synchronous connect failure ends the whole process with status 0.
             exitProcess(0)
         }
-
-        // Assigned even while the connection is still pending.
-        mqttClient.client = client
         mqttClient
     }
-
-    context.startService(Intent(context, MqttClient::class.java))
 }

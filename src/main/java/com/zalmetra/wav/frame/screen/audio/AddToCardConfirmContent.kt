@@ -273,7 +273,7 @@ internal class StartAnalyzeTask (
      * Either way, the click type ends up as "1".
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        if (mqttClient.isConnected()) {
+        if (mqttClient.checkConnection()) {
             // A fresh key is generated for each analysis; the upload and the placeholder card
             // share it, so the later result can be matched to the card.
             radioPrimaryKey.value = UUID.randomUUID().toString(true)
@@ -287,7 +287,7 @@ internal class StartAnalyzeTask (
             // true, but nothing is uploaded and no card is added.
             if (file.exists()) {
                 // Upload the recording and add a placeholder card while the analysis runs
-                MqttClient.publish(mqttClient, "reverbMeterUpload",
+                MqttClient.publishMessage(mqttClient, "reverbMeterUpload",
                     PostData(ReverbData(radioPrimaryKey.value, file.readBytes()), DefaultIds.REVERB_METER, currentTimeMillis))
                 val key = radioPrimaryKey.value
                 val title = current.getString(R.string.analyzing)
