@@ -3,10 +3,10 @@ package routes
 import com.zalmetra.wav.R
 import screens.BottomBarScreen
 
-object HomeRoute : BottomBarScreen("home", R.string.tab_home)
+object ChartRoute : BottomBarScreen("Chart", R.string.tab_chart)
 
-object ChartRoute : BottomBarScreen("chart", R.string.tab_chart)
+object HistoryRoute : BottomBarScreen("History", R.string.tab_history)
 
-object HistoryRoute : BottomBarScreen("history", R.string.tab_history)
+object HomeRoute : BottomBarScreen("Home", R.string.tab_home)
 
-object SettingRoute : BottomBarScreen("setting", R.string.tab_setting)
+object SettingRoute : BottomBarScreen("Setting", R.string.tab_setting)

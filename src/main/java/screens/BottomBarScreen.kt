@@ -3,6 +3,6 @@ package screens
 import androidx.annotation.StringRes
 
 /**
- * A tab of the bottom bar: its route and the string drawn as its icon.
+ * 底部导航栏的一个标签页：路由与图标（图标是以文字绘制的字符串资源）
  */
 open class BottomBarScreen(val route: String, @StringRes val icon: Int)
