@@ -1,5 +1,6 @@
 package com.zalmetra.wav.chart;
 
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -36,7 +37,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.model.GradientColor;
 import com.github.mikephil.charting.utils.Utils;
 import com.zalmetra.wav.R;
-import com.zalmetra.wav.adapter.AlertDialog;
 import com.zalmetra.wav.pojo.WFile;
 import com.zalmetra.wav.realm.DataHelper;
 import com.zalmetra.wav.util.MyXFormatter;

@@ -37,7 +37,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.zalmetra.wav.MainActivity;
 import com.zalmetra.wav.R;
-import com.zalmetra.wav.WavApplication;
 import com.zalmetra.wav.chart.ChartFragment;
 import com.zalmetra.wav.net.APIHelper;
 import com.zalmetra.wav.net.ServiceGenerator;
@@ -73,7 +72,7 @@ import retrofit2.Response;
 public class HomeFragmentByFile extends Fragment {
 
     private APIHelper service;
-    private static final String TAG = HomeFragment.class.getSimpleName();
+    private static final String TAG = HomeFragmentByFile.class.getSimpleName();
     private Context mContext;
     private LocationService locationService;
     private String ids;
@@ -214,9 +213,9 @@ public class HomeFragmentByFile extends Fragment {
         }
     };
 
-    public static HomeFragment newInstance() {
+    public static HomeFragmentByFile newInstance() {
 
-        return new HomeFragment();
+        return new HomeFragmentByFile();
 
     }
     //Read local files to generate thumbnails
@@ -312,9 +311,9 @@ public class HomeFragmentByFile extends Fragment {
             }
 
         });
-        // The location service belongs to the Application, so listeners added here must be removed
-        // in onStop or they outlive the fragment.
-        locationService = ((WavApplication) getActivity().getApplication()).locationService;
+        // The location service outlives the fragment (the Application's, or the one LocationUtils
+        // keeps), so listeners added here must be removed in onStop.
+        locationService = LocationUtils.getLocationService(getActivity());
 
         locationService.registerListener(mListener); // Register Location listener
         //Set up location parameters

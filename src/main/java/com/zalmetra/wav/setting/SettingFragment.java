@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.zalmetra.wav.R;
+import com.zalmetra.wav.WavConstant;
 import com.leon.lib.settingview.LSettingItem;
 
 /**
@@ -101,9 +102,9 @@ public class SettingFragment extends Fragment {
                     // text是分享文本
                 oks.setText("欢迎使用音频分析APP");
                 //设置分享的图片
-                oks.setImagePath("http://203.0.113.10:8080/ic_launcher.png");
+                oks.setImagePath(WavConstant.WebUrl + "ic_launcher.png");
                 //设置分享图片的网络地址
-                oks.setImageUrl("http://203.0.113.10:8080/ic_launcher.png");
+                oks.setImageUrl(WavConstant.WebUrl + "ic_launcher.png");
                     // 分享的链接
                 oks.setUrl("http://www.app-site.example");
                     // comment是对这条分享的评论
