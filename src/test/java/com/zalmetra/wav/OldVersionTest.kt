@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import io.realm.Realm
 import retrofit2.Retrofit
 import standin.ApiStandIn
+import java.net.URI
 import standin.Wavs
 import java.io.File
 import java.time.Duration
@@ -55,8 +56,7 @@ class OldVersionTest {
         @JvmStatic
         @BeforeClass
         fun startApi() {
-            api = ApiStandIn(0, emptyMap()).start()
-            System.setProperty("wav.base.url", api.baseUrl())
+            api = ApiStandIn(URI(System.getProperty("wav.base.url")).port, emptyMap()).start()
             // On a device Retrofit hands its callbacks to the main thread; on the JVM it would not.
             val builder = ServiceGenerator::class.java.getDeclaredField("builder").apply { isAccessible = true }
             (builder.get(null) as Retrofit.Builder).callbackExecutor { Handler(Looper.getMainLooper()).post(it) }

@@ -31,12 +31,11 @@ class TimerViewModelTest {
         TimerViewModel(timeState, 1000L)
         // The tick runs on the main looper; the resync waits for the stand-in on an IO thread.
         val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline && seen.indexOf(serverTime).let { it < 0 || it == seen.lastIndex }) {
+        val tickedAfterSync = { seen.indexOf(serverTime).let { it >= 0 && seen.drop(it + 1).any { t -> t > serverTime } } }
+        while (System.currentTimeMillis() < deadline && !tickedAfterSync()) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-        val synced = seen.indexOf(serverTime)
-        assertTrue(synced >= 0)
-        assertTrue(seen.drop(synced + 1).any { it > serverTime })
+        assertTrue(seen.toString(), tickedAfterSync())
     }
 }
