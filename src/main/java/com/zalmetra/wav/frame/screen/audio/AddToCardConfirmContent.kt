@@ -24,9 +24,8 @@ import defaults.DefaultIds
 import cn.hutool.core.lang.UUID
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.ButtonContainer
-import com.zalmetra.wav.frame.common.ButtonText
-import com.zalmetra.wav.frame.common.StateButtonText
+import com.zalmetra.wav.frame.common.AlertButtonText
+import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.service.post.PostData
@@ -117,10 +116,10 @@ internal class AddToCardConfirmContent (
                 }
                 currentComposer.s(false)
                 @Suppress("UNCHECKED_CAST")
-                ButtonContainer(onConfirm as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, 1494950474, YesButtonLabel(language)), currentComposer, 24576, 14)
+                TextButtonWithIndication(onConfirm as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, 1494950474, YesButtonLabel(language)), currentComposer, 24576, 14)
                 // Closes the row groups opened above; the boolean arguments must match what was
                 // opened, or the slot table becomes corrupted.
-                ComposeLayoutHelper.endRowGroups(currentComposer, false, true, false, false)
+                ComposeLayoutHelper.endGroups(currentComposer, false, true, false, false)
                 currentComposer.s(false)
             } else {
                 // Within time: cancel and start-analysis buttons in a row
@@ -128,7 +127,7 @@ internal class AddToCardConfirmContent (
                 currentComposer.U(-628028438)
                 val modifier2 = w0_2.a
                 val horizontalArrangement2 = i_2.f
-                val measurePolicy2 = ComposeLayoutHelper.startRow(currentComposer, 693286680, horizontalArrangement2, verticalAlignment, currentComposer, -1323940314)
+                val measurePolicy2 = ComposeLayoutHelper.rowMeasurePolicy(currentComposer, 693286680, horizontalArrangement2, verticalAlignment, currentComposer, -1323940314)
                 val compositeKeyHash2: Int = currentComposer.P
                 val localMap2 = currentComposer.o()
                 g_2.s
@@ -161,11 +160,11 @@ internal class AddToCardConfirmContent (
                 }
                 currentComposer.s(false)
                 @Suppress("UNCHECKED_CAST")
-                ButtonContainer(onCancel as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, -463439277, CancelButtonLabel(language)), currentComposer, 24576, 14)
+                TextButtonWithIndication(onCancel as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, -463439277, CancelButtonLabel(language)), currentComposer, 24576, 14)
                 // This lambda is built on every recomposition and is not remembered. The button is
                 // enabled only while networkState is true.
-                ButtonContainer(StartAnalyzeAction(scope, mqttClient, radioPrimaryKey, toast, current, confirmStatus, analyzeStatus, dataList, radioFile, remoteNetworkDialog, beginBeforeClickType), null, networkState.value, 0.0f, e_2.L(currentComposer, 2077116554, NetworkYesButtonLabel(language, networkState)), currentComposer, 24576, 10)
-                ComposeLayoutHelper.endRowGroups(currentComposer, false, true, false, false)
+                TextButtonWithIndication(StartAnalyzeAction(scope, mqttClient, radioPrimaryKey, toast, current, confirmStatus, analyzeStatus, dataList, radioFile, remoteNetworkDialog, beginBeforeClickType), null, networkState.value, 0.0f, e_2.L(currentComposer, 2077116554, NetworkYesButtonLabel(language, networkState)), currentComposer, 24576, 10)
+                ComposeLayoutHelper.endGroups(currentComposer, false, true, false, false)
                 currentComposer.s(false)
             }
         } else {
@@ -198,7 +197,7 @@ internal class YesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            ButtonText(y_2.z(R.string.yes, composer), language, composer, 64)
+            AlertButtonText(y_2.z(R.string.yes, composer), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -227,7 +226,7 @@ internal class CancelButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            ButtonText(y_2.z(R.string.cancel, composer), language, composer, 64)
+            AlertButtonText(y_2.z(R.string.cancel, composer), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -273,7 +272,7 @@ internal class StartAnalyzeTask (
      * Either way, the click type ends up as "1".
      */
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        if (mqttClient.isConnected()) {
+        if (mqttClient.checkConnection()) {
             // A fresh key is generated for each analysis; the upload and the placeholder card
             // share it, so the later result can be matched to the card.
             radioPrimaryKey.value = UUID.randomUUID().toString(true)
@@ -287,14 +286,14 @@ internal class StartAnalyzeTask (
             // true, but nothing is uploaded and no card is added.
             if (file.exists()) {
                 // Upload the recording and add a placeholder card while the analysis runs
-                MqttClient.publish(mqttClient, "reverbMeterUpload",
+                MqttClient.publishMessage(mqttClient, "reverbMeterUpload",
                     PostData(ReverbData(radioPrimaryKey.value, file.readBytes()), DefaultIds.REVERB_METER, currentTimeMillis))
                 val key = radioPrimaryKey.value
                 val title = current.getString(R.string.analyzing)
                 val description = current.getString(R.string.analyzing)
-                // Inserted at index 0 so that the newest analysis is shown first; status 1 marks
-                // the card as still in progress.
-                dataList.add(0, CardDataItem(key, description, title, currentTimeMillis, status = 1))
+                // Inserted at index 0 so that the newest analysis is shown first; analyzed stays
+                // false until the result arrives (function type 1: reverberation).
+                dataList.add(0, CardDataItem(key, description, title, currentTimeMillis, dataOfFunType = 1))
             }
         } else {
             confirmStatus.value = false
@@ -317,7 +316,7 @@ internal class NetworkYesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            StateButtonText(y_2.z(R.string.yes, composer), language, networkState.value, composer, 64)
+            AlertButtonText(y_2.z(R.string.yes, composer), language, networkState.value, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }

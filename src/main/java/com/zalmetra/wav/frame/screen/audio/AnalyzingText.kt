@@ -11,21 +11,26 @@ import androidx.compose.ui.unit.sp
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
+import kotlin.jvm.internal.Lambda
+
 /**
  * Content of an animated visibility block, shown while analysis is in progress.
  */
-internal class AnalyzingText(val language: LanguageSetting) : @Composable AnimatedVisibilityScope.(Composer, Int) -> Unit {
-    @Composable
+internal class AnalyzingText(val language: LanguageSetting) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
         unused: Int,
     ) {
         // 显示analyzing文字
-        Text(
-            text = stringResource(R.string.analyzing_please_wait),
-            fontSize = if (language.isChineseLanguage())16.sp else 17.sp,
-            fontWeight = FontWeight.d
-        )
+        val body: @Composable () -> Unit = {
+            Text(
+                text = stringResource(R.string.analyzing_please_wait),
+                fontSize = if (language.isChineseLanguage())16.sp else 17.sp,
+                fontWeight = FontWeight.Bold
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
     }
 }

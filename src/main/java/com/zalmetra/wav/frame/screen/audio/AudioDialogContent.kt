@@ -10,10 +10,12 @@ import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.ui.text.font.n_2
 
-import com.zalmetra.wav.frame.common.CommonComposablesKt
+import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.tools.AudioRecorder
 
-import helpers.CoroutineHelpers
+import java.io.File
+
+import common.CommentInputHelper
 
 import unnamed.ComposeLayoutHelper
 
@@ -30,7 +32,7 @@ internal class AudioDialogContent(
     val scope: b0_2,
     val radioStatus: i1_2<Boolean>,
     val audioRecorder: AudioRecorder,
-    val radioFile: i1_2<Any?>,
+    val radioFile: i1_2<File>,
     val confirmStatus: i1_2<Boolean>
 ) : Lambda<Unit>(2), Function2<i_2, Int, Unit> {
     override fun invoke(
@@ -73,7 +75,7 @@ internal class AudioDialogContent(
         // The key hash is written on first insertion or whenever the stored value differs from the
         // current one.
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeLayoutHelper.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         skippableUpdate.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
@@ -96,13 +98,13 @@ internal class AudioDialogContent(
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
                 // Flag 3 leaves context and start mode at their defaults.
-                CoroutineHelpers.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+                CommentInputHelper.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
             }
         }
         // Flags 24576 and 14 mark the content slot as stable and the three middle arguments as
         // defaults.
-        CommonComposablesKt.ConfirmButton(onConfirm, null, false, 0.0f, AudioComposableSingletons.confirmButtonContent, composerImpl, 24576, 14)
+        TextButtonWithIndication(onConfirm, null, false, 0.0f, AudioComposableSingletons.confirmButtonContent, composerImpl, 24576, 14)
         // Closes the groups opened for the row; it must stay paired with the openings above.
-        ComposeLayoutHelper.endRowGroups(composerImpl, false, true, false, false)
+        ComposeLayoutHelper.endGroups(composerImpl, false, true, false, false)
     }
 }

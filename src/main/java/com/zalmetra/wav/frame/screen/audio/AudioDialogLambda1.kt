@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.R
-import helper.CommentInputHelper
+import common.CommentInputHelper
 
 internal object AudioDialogLambda1 {
     /**

@@ -6,6 +6,8 @@ import androidx.compose.runtime.x_2
 
 import com.zalmetra.wav.tools.AudioRecorder
 
+import java.io.File
+
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -17,7 +19,7 @@ internal class AudioDialogUpdateScope(
     val radioStatus: i1_2<Boolean>,
     val audioRecorder: AudioRecorder,
     val displayTime: i1_2<Long>,
-    val radioFile: i1_2<Any?>,
+    val radioFile: i1_2<File>,
     val confirmStatus: i1_2<Boolean>,
     val timeExceed: i1_2<Boolean>,
     val exceedTimes: Int,

@@ -10,7 +10,9 @@ import androidx.compose.ui.node.f_2
 
 import com.zalmetra.wav.tools.AudioRecorder
 
-import helpers.CoroutineHelpers
+import java.io.File
+
+import common.CommentInputHelper
 
 import unnamed.ComposeLayoutHelper
 
@@ -33,7 +35,7 @@ internal class AudioDialogWaveContent(
     val dirty: Int,
     val scope: b0_2,
     val radioStatus: i1_2<Boolean>,
-    val radioFile: i1_2<Any?>,
+    val radioFile: i1_2<File>,
     val confirmStatus: i1_2<Boolean>
 ) : Lambda<Unit>(2), Function2<i_2, Int, Unit> {
     override fun invoke(
@@ -68,7 +70,7 @@ internal class AudioDialogWaveContent(
         androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
         val setCompositeKeyHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeLayoutHelper.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         skippableUpdate.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
@@ -80,7 +82,7 @@ internal class AudioDialogWaveContent(
                 val confirmBlock: suspend b0_2.() -> Unit = {
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
-                CoroutineHelpers.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+                CommentInputHelper.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
             }
         }
         // 从外层 dirty 标记中取出 AudioWaveLine 参数对应的 changed 位
@@ -89,6 +91,6 @@ internal class AudioDialogWaveContent(
         // freshly created callback as a static argument. Changing parameter order on either side
         // requires updating these shifts and masks.
         AudioWaveLine(displayTime, audioRecorder, exceedTimes, timeExceed, onRecordComplete, composerImpl, ((dirty shr 12) and 0x380) or ((shiftedDirty and 0xe) or 0x40) or (shiftedDirty and 0x1c00))
-        ComposeLayoutHelper.endRowGroups(composerImpl, false, true, false, false)
+        ComposeLayoutHelper.endGroups(composerImpl, false, true, false, false)
     }
 }

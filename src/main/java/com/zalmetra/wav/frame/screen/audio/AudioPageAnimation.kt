@@ -7,15 +7,16 @@ import androidx.compose.runtime.g1_2
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
+import kotlin.jvm.internal.Lambda
+
 internal class AudioPageAnimation(
     val language: LanguageSetting,
     val currentPageIndex: g1_2,
     val dirty: Int,
-) : @Composable AnimatedVisibilityScope.(Composer, Int) -> Unit {
+) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**
      * Draws only the page indicator; the animated visibility scope and dirty flags are not read.
      */
-    @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
@@ -23,10 +24,14 @@ internal class AudioPageAnimation(
     ) {
         // 量页指示器
 
-        AudioPageIndicator(
-            language = language,
-            currentPageIndex = currentPageIndex
-        )
+        val body: @Composable () -> Unit = {
+            AudioPageIndicator(
+                language = language,
+                currentPageIndex = currentPageIndex
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 1)
 
     }
 }

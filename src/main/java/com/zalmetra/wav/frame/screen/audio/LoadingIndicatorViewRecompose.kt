@@ -1,10 +1,11 @@
 package com.zalmetra.wav.frame.screen.audio
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+
+import kotlin.jvm.internal.Lambda
 
 internal class LoadingIndicatorViewRecompose(
     val color: Int,
@@ -15,10 +16,9 @@ internal class LoadingIndicatorViewRecompose(
     val waitExceedStatus: MutableState<Boolean>,
     val changedBits: Int,
     val defaultBits: Int,
-) : @Composable (Composer?, Int) -> Unit {
-    @Composable
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: Composer?,
+        composer: Composer,
         unused: Int,
     ) {
         LoadingIndicatorView(

@@ -9,7 +9,7 @@ import cn.jzvd.Jzvd
  */
 internal suspend fun pauseVideoWhenNotFirstPage(currentPageIndex: MutableIntState) {
     if (currentPageIndex.intValue != 1) {
-        Jzvd.r()
+        Jzvd.goOnPlayOnPause()
         Log.i("VideoGuide","jzvdStd?.changeUiToPauseShow()")
     }
 }

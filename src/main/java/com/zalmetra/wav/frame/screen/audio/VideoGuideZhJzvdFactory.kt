@@ -3,11 +3,11 @@ package com.zalmetra.wav.frame.screen.audio
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
+import cn.jzvd.JZDataSource
 import cn.jzvd.JZMediaSystem
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import com.zalmetra.wav.R
-import video.VideoSource
 import java.io.File
 
 /**
@@ -22,12 +22,13 @@ internal fun createZhJzvdStd(file: File, context: Context): (Context) -> JzvdStd
     // the context passed in by the caller.
     return { cx ->
         JzvdStd(cx).apply { 
-            x(
-                VideoSource(file.absolutePath),
+            setUp(
+                JZDataSource(file.absolutePath),
+                Jzvd.SCREEN_NORMAL,
                 JZMediaSystem::class.java
             )
-            n0.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.video_cover_zh))
-            k?.visibility = View.GONE
+            posterImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.video_cover_zh))
+            fullscreenButton?.visibility = View.GONE
             // This is set on Jzvd itself rather than on this instance, so it reaches beyond this
             // player.
             Jzvd.setVideoImageDisplayType(1)

@@ -9,7 +9,7 @@ import com.zalmetra.wav.tools.AudioRecorder
 
 import com.nanyuweiyi.voiceline.VoiceLineView
 
-import helpers.CoroutineHelpers
+import common.CommentInputHelper
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -87,14 +87,14 @@ internal class VoiceLineViewFactory(
                     recordAudioComplete()
 
                     // Cancels the whole shared scope, so other coroutines launched in it stop too.
-                    c0_2.b(coroutineScope, CoroutineHelpers.cancellationException("超出最大录音时长 退出", null))
+                    c0_2.b(coroutineScope, CommentInputHelper.cancellationException("超出最大录音时长 退出", null))
                 }
 
                 // 每隔0.1s更新一次
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> i0_2.a(100L, continuation) }
             }
         }
-        CoroutineHelpers.launch(coroutineScope, null, null, waveBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+        CommentInputHelper.launch(coroutineScope, null, null, waveBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
         return view
     }
 }

@@ -12,7 +12,7 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 class WaitForResultDialogRecompose(
     private val waitExceedStatus: MutableState<Boolean>,
     private val language: LanguageSetting,
-    private val radioPrimaryKey: MutableState<Int>,
+    private val radioPrimaryKey: MutableState<String>,
     private val dataList: SnapshotStateList<CardDataItem>,
     private val title: @Composable () -> Unit,
     private val text: @Composable () -> Unit,

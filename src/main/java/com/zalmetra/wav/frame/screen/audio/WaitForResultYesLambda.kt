@@ -1,22 +1,25 @@
 package com.zalmetra.wav.frame.screen.audio
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.LocalizedText
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
- * Composable "yes" label rendered through LocalizedText with the chosen language.
+ * Composable "yes" label rendered through AlertButtonText with the chosen language.
  */
 class WaitForResultYesLambda(
     private val language: LanguageSetting
 ) {
     @Composable
     operator fun invoke() {
-        LocalizedText(
+        AlertButtonText(
             text=stringResource(id=R.string.yes),
-            language=language
+            language=language,
+            currentComposer,
+            0
         )
     }
 }

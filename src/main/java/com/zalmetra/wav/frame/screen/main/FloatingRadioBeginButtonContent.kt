@@ -16,9 +16,9 @@ import com.zalmetra.wav.R
 
 import kotlinx.coroutines.e0_2
 
-import util.CommentInputHelper
+import common.CommentInputHelper
 
-import ComposeOutlines
+import unnamed.ComposeLayoutHelper
 
 /**
  * Button row with an icon and a label. Both are chosen by analyzeStatus: the stop text at size 20
@@ -39,7 +39,7 @@ internal class FloatingRadioBeginButtonContent(
         val horizontalArrangement = androidx.compose.foundation.layout.i_2.g
         val composerImpl = composer as m
         // Lays out the recording icon followed by its label
-        val measurePolicy = ComposeOutlines.rowMeasurePolicy(
+        val measurePolicy = ComposeLayoutHelper.rowMeasurePolicy(
             composerImpl, 693286680, horizontalArrangement, verticalAlignment, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.o()
@@ -58,7 +58,7 @@ internal class FloatingRadioBeginButtonContent(
         androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
         val function2 = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, function2)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, function2)
         }
         layoutContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
@@ -119,7 +119,7 @@ internal class FloatingRadioBeginButtonContent(
             0,
             131062
         )
-        ComposeOutlines.endGroups(composerImpl, false, false, true, false)
+        ComposeLayoutHelper.endGroups(composerImpl, false, false, true, false)
         composerImpl.s(false)
     }
 }

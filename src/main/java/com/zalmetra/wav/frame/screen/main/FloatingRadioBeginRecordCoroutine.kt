@@ -55,9 +55,9 @@ internal class FloatingRadioBeginRecordCoroutine(
         }
         if (recordPermission.status.isGranted) {
             if (analyzeStatus.value) {
-                // first() throws on an empty list, so analyzeStatus being true relies on dataList
-                // holding at least one card.
-                dataList.first().setCanceled(true)
+                // The pending card is the first one; the list may be empty when no file was
+                // uploaded.
+                dataList.firstOrNull()?.canceled = true
                 analyzeStatus.value = false
             } else if (networkState.value && beginRadioState.value) {
                 var ok = false

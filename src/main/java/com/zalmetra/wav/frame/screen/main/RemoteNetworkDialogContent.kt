@@ -3,7 +3,7 @@ package com.zalmetra.wav.frame.screen.main
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m
-import com.zalmetra.wav.frame.common.CommonComposablesKt
+import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 internal class RemoteNetworkDialogContent(
@@ -35,7 +35,7 @@ internal class RemoteNetworkDialogContent(
         }
         composerImpl.s(false)
         @Suppress("UNCHECKED_CAST")
-        CommonComposablesKt.AppAlertDialog(
+        TextButtonWithIndication(
             dismiss as Function0<Unit>, null, false, 0.0f,
             androidx.compose.foundation.text.e_2.L(
                 composerImpl, -1480358071,

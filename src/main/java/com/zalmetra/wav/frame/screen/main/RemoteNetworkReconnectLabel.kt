@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m
 import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.CommonComposablesKt
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 internal class RemoteNetworkReconnectLabel(
@@ -22,6 +22,6 @@ internal class RemoteNetworkReconnectLabel(
                 return
             }
         }
-        CommonComposablesKt.LocalizedText(y_2.z(R.string.re_connect, composer), language, composer, 64)
+        AlertButtonText(y_2.z(R.string.re_connect, composer), language, composer, 64)
     }
 }
