@@ -14,6 +14,19 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.a
+import androidx.compose.runtime.A
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
@@ -197,7 +210,7 @@ internal class YesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.yes, composer), language, composer, 64)
+            AlertButtonText(y_2.z(R.string.yes, composer!!), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -226,7 +239,7 @@ internal class CancelButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.cancel, composer), language, composer, 64)
+            AlertButtonText(y_2.z(R.string.cancel, composer!!), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -316,7 +329,7 @@ internal class NetworkYesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.yes, composer), language, networkState.value, composer, 64)
+            AlertButtonText(y_2.z(R.string.yes, composer!!), language, networkState.value, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }

@@ -35,6 +35,7 @@ fun AddToCardConfirmDialog(
     changed1: Int
 ) {
     val c = composer!!.startRestartGroup(-1551694311)
+    // With more than ten parameters the compiled body takes two changed masks.
     val body: @Composable (
         MutableState<Boolean>, MutableState<File>, SnapshotStateList<CardDataItem>, MqttClient, MutableState<Boolean>,
         MutableState<Boolean>, LanguageSetting, MutableState<Boolean>, MutableState<String>, MutableState<Boolean>,
@@ -44,10 +45,10 @@ fun AddToCardConfirmDialog(
     (body as (
         MutableState<Boolean>, MutableState<File>, SnapshotStateList<CardDataItem>, MqttClient, MutableState<Boolean>,
         MutableState<Boolean>, LanguageSetting, MutableState<Boolean>, MutableState<String>, MutableState<Boolean>,
-        MutableState<String>, Composer, Int
+        MutableState<String>, Composer, Int, Int
     ) -> Unit)(
         confirmStatus, radioFile, dataList, mqttClient, analyzeStatus, networkState, language, timeExceed,
-        radioPrimaryKey, remoteNetworkDialog, beginBeforeClickType, c, 0
+        radioPrimaryKey, remoteNetworkDialog, beginBeforeClickType, c, 0, 0
     )
     c.endRestartGroup()?.updateScope(
         AddToCardConfirmDialogInvoker(

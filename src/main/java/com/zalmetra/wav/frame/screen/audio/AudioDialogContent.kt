@@ -6,6 +6,16 @@ import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
+import androidx.compose.runtime.a
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.ui.text.font.n_2
@@ -20,8 +30,6 @@ import common.CommentInputHelper
 import unnamed.ComposeLayoutHelper
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
@@ -58,7 +66,7 @@ internal class AudioDialogContent(
         val skippableUpdate = o_2.k(fillModifier)
         // Row emission requires the composer's applier to be the expected node applier; anything
         // else takes the failure path before a node is created.
-        if (composerImpl.a !is androidx.compose.runtime.d_2) {
+        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
             androidx.compose.foundation.text.e_2.d0()
         }
         composerImpl.X()

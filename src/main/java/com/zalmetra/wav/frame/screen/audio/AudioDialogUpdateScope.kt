@@ -8,7 +8,6 @@ import com.zalmetra.wav.tools.AudioRecorder
 
 import java.io.File
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,6 +5,16 @@ import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
+import androidx.compose.runtime.a
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
@@ -17,8 +27,6 @@ import common.CommentInputHelper
 import unnamed.ComposeLayoutHelper
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
@@ -57,7 +65,7 @@ internal class AudioDialogWaveContent(
         val localMap = composerImpl.o()
         val constructor = f_2.b
         val skippableUpdate = o_2.k(fillModifier)
-        if (composerImpl.a !is androidx.compose.runtime.d_2) {
+        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
             androidx.compose.foundation.text.e_2.d0()
         }
         composerImpl.X()

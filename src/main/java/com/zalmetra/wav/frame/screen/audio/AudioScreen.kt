@@ -176,7 +176,7 @@ private fun AudioScreenBody(
         }
         WaitForResultDialogRecompose(
             waitExceedStatus, language, radioPrimaryKey, dataList,
-            { AnalysisTimeoutLambda() }, { TestAnalysisTimeoutLambda() }
+            { TestAnalysisTimeoutLambda() }, { AnalysisTimeoutLambda() }
         )()
     }
 }

@@ -6,8 +6,6 @@ import androidx.compose.runtime.x_2
 
 import com.zalmetra.wav.tools.AudioRecorder
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**

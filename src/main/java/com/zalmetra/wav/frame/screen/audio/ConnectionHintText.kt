@@ -4,6 +4,10 @@ import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
 import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.text.font.n_2
 

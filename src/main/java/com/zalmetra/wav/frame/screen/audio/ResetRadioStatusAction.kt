@@ -2,7 +2,6 @@ package com.zalmetra.wav.frame.screen.audio
 
 import androidx.compose.runtime.i1_2
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

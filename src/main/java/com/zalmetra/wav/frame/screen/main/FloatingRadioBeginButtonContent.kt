@@ -7,6 +7,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.m
+import androidx.compose.runtime.a
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
@@ -45,7 +56,7 @@ internal class FloatingRadioBeginButtonContent(
         val localMap = composerImpl.o()
         val nodeFactory = f_2.b
         val layoutContent = o_2.k(paddedModifier)
-        if (composerImpl.a !is androidx.compose.runtime.d_2) {
+        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
             androidx.compose.foundation.text.e_2.d0()
         }
         composerImpl.X()
