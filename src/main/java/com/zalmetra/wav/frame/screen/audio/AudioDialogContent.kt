@@ -29,7 +29,6 @@ import common.CommentInputHelper
 
 import unnamed.ComposeLayoutHelper
 
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
@@ -106,7 +105,7 @@ internal class AudioDialogContent(
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
                 // Flag 3 leaves context and start mode at their defaults.
-                CommentInputHelper.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+                CommentInputHelper.launch(scope, null, null, confirmBlock, 3)
             }
         }
         // Flags 24576 and 14 mark the content slot as stable and the three middle arguments as

@@ -26,7 +26,6 @@ import common.CommentInputHelper
 
 import unnamed.ComposeLayoutHelper
 
-import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
@@ -90,7 +89,7 @@ internal class AudioDialogWaveContent(
                 val confirmBlock: suspend b0_2.() -> Unit = {
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
-                CommentInputHelper.launch(scope, null, null, confirmBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+                CommentInputHelper.launch(scope, null, null, confirmBlock, 3)
             }
         }
         // 从外层 dirty 标记中取出 AudioWaveLine 参数对应的 changed 位

@@ -11,7 +11,6 @@ import com.nanyuweiyi.voiceline.VoiceLineView
 
 import common.CommentInputHelper
 
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Lambda
 
@@ -91,7 +90,7 @@ internal class VoiceLineViewFactory(
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> i0_2.a(100L, continuation) }
             }
         }
-        CommentInputHelper.launch(coroutineScope, null, null, waveBlock as Function2<b0_2, Continuation<Unit>, Any?>, 3)
+        CommentInputHelper.launch(coroutineScope, null, null, waveBlock, 3)
         return view
     }
 }
