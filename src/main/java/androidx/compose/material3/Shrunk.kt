@@ -47,11 +47,11 @@ object a0_2 {
 
 object a2_2 {
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?, textAlign: TextAlign?,
+        lineHeight: Any, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
-        composer: Composer, changed: Int, changed1: Int, default: Int,
+        composer: Composer?, changed: Int, changed1: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         Text(
@@ -67,11 +67,11 @@ object a2_2 {
     }
 
     fun c(
-        text: AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?,
-        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?,
-        textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        text: AnnotatedString, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?,
+        fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?,
+        textAlign: TextAlign?, lineHeight: Any, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
         inlineContent: Map<String, InlineTextContent>?, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
-        composer: Composer, changed: Int, changed1: Int, default: Int,
+        composer: Composer?, changed: Int, changed1: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         Text(
@@ -91,11 +91,11 @@ val ColorScheme.b: Long get() = onPrimary.value.toLong()
 
 val ColorScheme.c: Long get() = primaryContainer.value.toLong()
 
-typealias c2_2 = TopAppBarColors
-
 val SheetState.c: SheetState get() = this
 
-private fun color(value: Long) = Color(value.toULong())
+typealias c2_2 = TopAppBarColors
+
+private fun color(value: Any) = value as? Color ?: Color((value as Long).toULong())
 
 val ColorScheme.d: Long get() = onPrimaryContainer.value.toLong()
 
@@ -106,7 +106,7 @@ object e1_2 {
         suffix: Any?, supportingText: Any?, isError: Boolean, visualTransformation: VisualTransformation?,
         keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int,
         minLines: Int, interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
-        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+        composer: Composer?, changed: Int, changed1: Int, changed2: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         val single = d.or(17, singleLine, false)
@@ -129,7 +129,7 @@ object g_2 {
     fun c(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
-        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer?, changed: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         Button(
@@ -143,7 +143,7 @@ object g_2 {
 
     fun g(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
-        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer?, changed: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         IconButton(
@@ -156,7 +156,7 @@ object g_2 {
     fun k(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,
         elevation: ButtonElevation?, border: BorderStroke?, contentPadding: PaddingValues?,
-        interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int,
+        interactionSource: MutableInteractionSource?, content: Any, composer: Composer?, changed: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         TextButton(
@@ -169,14 +169,14 @@ object g_2 {
 
     suspend fun n(state: SheetState, target: SheetValue, velocity: Float) = state.animateTo(target, state.showMotionSpec, velocity)
 
-    fun u(containerColor: Long, titleContentColor: Long, composer: Composer): TopAppBarColors = shrunkCall(composer) {
+    fun u(containerColor: Long, titleContentColor: Long, composer: Composer?): TopAppBarColors = shrunkCall(composer) {
         TopAppBarDefaults.topAppBarColors(containerColor = color(containerColor), titleContentColor = color(titleContentColor))
     }
 }
 
 fun Icon(
-    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
-    composer: Composer, changed: Int, default: Int,
+    imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+    composer: Composer?, changed: Int, default: Int,
 ) = u0_2.b(imageVector, contentDescription, modifier, tint, composer, changed, default)
 
 internal val SheetState.j: AnchoredDraggableState<SheetValue> get() = anchoredDraggableState
@@ -186,7 +186,7 @@ typealias j_2 = SheetState
 object m {
     fun b(
         title: Any, modifier: Modifier?, navigationIcon: Any?, actions: Any?, windowInsets: WindowInsets?,
-        colors: TopAppBarColors?, composer: Composer, changed: Int, default: Int,
+        colors: TopAppBarColors?, composer: Composer?, changed: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         TopAppBar(
@@ -201,11 +201,11 @@ object m {
 
 private class Mask(private val default: Int) {
     operator fun get(bit: Int) = default and (1 shl bit) != 0
-    fun color(bit: Int, value: Long) = if (get(bit)) Color.Unspecified else color(value)
+    fun color(bit: Int, value: Any) = if (get(bit)) Color.Unspecified else color(value)
     fun modifier(bit: Int, value: Modifier?) = if (get(bit)) Modifier else value ?: Modifier
     fun <T> or(bit: Int, value: T, fallback: T) = if (get(bit)) fallback else value
     fun slot(bit: Int, value: Any?) = if (get(bit)) null else value?.let { shrunkCast<@Composable () -> Unit>(it) }
-    fun unit(bit: Int, value: Long) = if (get(bit)) TextUnit.Unspecified else TextUnit(value)
+    fun unit(bit: Int, value: Any) = if (get(bit)) TextUnit.Unspecified else value as? TextUnit ?: TextUnit(value as Long)
 }
 
 internal fun AnchoredDraggableState<*>.q(): Float = lastVelocity
@@ -219,11 +219,11 @@ object s_2 {
 }
 
 fun Text(
-    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?,
-    lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+    text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Any, textDecoration: TextDecoration?, textAlign: TextAlign?,
+    lineHeight: Any, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
-    composer: Composer, changed: Int, changed1: Int, default: Int,
+    composer: Composer?, changed: Int, changed1: Int, default: Int,
 ) = a2_2.b(
     text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
     lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default,
@@ -231,8 +231,8 @@ fun Text(
 
 object u0_2 {
     fun b(
-        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
-        composer: Composer, changed: Int, default: Int,
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Any,
+        composer: Composer?, changed: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         Icon(
@@ -252,7 +252,7 @@ object w1_2 {
         visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?,
         keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
-        composer: Composer, changed: Int, changed1: Int, changed2: Int, default: Int,
+        composer: Composer?, changed: Int, changed1: Int, changed2: Int, default: Int,
     ) = shrunkCall(composer) {
         val d = Mask(default)
         val single = d.or(17, singleLine, false)

@@ -52,8 +52,8 @@ typealias r2_2 = MutableIntState
 fun Composer.s(isNode: Boolean) = if (isNode) endNode() else endReplaceableGroup()
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T> shrunkCall(composer: Composer, body: @Composable () -> T): T =
-    (body as (Composer, Int) -> T)(composer, 1)
+internal fun <T> shrunkCall(composer: Composer?, body: @Composable () -> T): T =
+    (body as (Composer, Int) -> T)(composer!!, 1)
 
 @Suppress("UNCHECKED_CAST")
 internal fun <T> shrunkCast(value: Any?): T = value as T

@@ -27,7 +27,7 @@ object i_2 {
 typealias j0_2 = PaddingValues
 
 object j_2 {
-    fun b(modifier: Modifier, composer: Composer) = shrunkCall(composer) { Spacer(modifier) }
+    fun b(modifier: Modifier, composer: Composer?) = shrunkCall(composer) { Spacer(modifier) }
     fun j(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.padding(paddingValues)
     fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     fun k(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
@@ -39,14 +39,14 @@ object j_2 {
 }
 
 object q {
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer): MeasurePolicy =
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?): MeasurePolicy =
         shrunkCall(composer) { columnMeasurePolicy(arrangement, alignment) }
 }
 
 typealias r = ColumnScope
 
 object t0_2 {
-    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer): MeasurePolicy =
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer?): MeasurePolicy =
         shrunkCall(composer) { rowMeasurePolicy(arrangement, alignment) }
 }
 

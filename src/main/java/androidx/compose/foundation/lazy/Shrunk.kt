@@ -22,7 +22,7 @@ object a_2 {
         flingBehavior: FlingBehavior?,
         userScrollEnabled: Boolean,
         content: LazyListScope.() -> Unit,
-        composer: Composer,
+        composer: Composer?,
         changed: Int,
         default: Int,
     ) = shrunkCall(composer) {

@@ -23,9 +23,9 @@ fun KeyboardOptions.Companion.a(imeAction: Int): KeyboardOptions = KeyboardOptio
 )
 
 object e_2 {
-    fun <T, V> D0(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+    fun <T, V> D0(composer: Composer?, value: V, block: T.(V) -> Unit) = Updater<T>(composer!!).set(value, block)
     fun d0() = invalidApplier()
-    fun L(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    fun L(composer: Composer?, key: Int, block: Any): ComposableLambda = composableLambda(composer!!, key, true, block)
 }
 
 fun KeyboardActions(

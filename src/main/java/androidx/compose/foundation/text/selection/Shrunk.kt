@@ -8,7 +8,7 @@ import androidx.compose.runtime.shrunkCast
 import androidx.compose.ui.Modifier
 
 object a_2 {
-    fun c(modifier: Modifier?, content: Any, composer: Composer, changed: Int, default: Int) {
+    fun c(modifier: Modifier?, content: Any, composer: Composer?, changed: Int, default: Int) {
         val body: @Composable () -> Unit = shrunkCast(content)
         shrunkCall(composer) {
             SelectionContainer(if (default and 1 != 0) Modifier else modifier ?: Modifier, body)

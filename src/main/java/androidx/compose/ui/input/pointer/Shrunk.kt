@@ -6,5 +6,5 @@ import androidx.compose.runtime.shrunkCall
 import androidx.compose.ui.res.stringResource
 
 object y_2 {
-    fun z(id: Int, composer: Composer): String = shrunkCall(composer) { stringResource(id) }
+    fun z(id: Int, composer: Composer?): String = shrunkCall(composer) { stringResource(id) }
 }

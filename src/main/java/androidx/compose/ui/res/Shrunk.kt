@@ -1,0 +1,7 @@
+// Compiled-form call shape of a real Compose UI resource function (explicit composer), mapped to the real one.
+package androidx.compose.ui.res
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.input.pointer.y_2
+
+fun stringResource(id: Int, composer: Composer?): String = y_2.z(id, composer)
