@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
 import notification.NotificationEntity
 
 /**
@@ -20,4 +21,7 @@ interface NotificationDao {
 
     @Update
     suspend fun update(entity: NotificationEntity)
+
+    @Query("SELECT * FROM notification WHERE isRead = :isRead")
+    fun observeByRead(isRead: Boolean): Flow<List<NotificationEntity>>
 }

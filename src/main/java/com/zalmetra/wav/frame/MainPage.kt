@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -16,6 +17,7 @@ import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
 import com.zalmetra.wav.room.history.AppDatabase
+import com.zalmetra.wav.room.update.UpdateEntity
 import com.zalmetra.wav.service.MqttClient
 
 /**
@@ -36,7 +38,7 @@ internal fun MainPage(
     val informDialog = remember { mutableStateOf(false) }
     val remoteNetworkDialog = remember { mutableStateOf(false) }
     val historyPage = remember { mutableIntStateOf(0) }
-    val firstUpdate = remember { mutableStateOf(false) }
+    val firstUpdate = remember { mutableStateOf<UpdateEntity?>(null) }
     val dataList = remember { mutableStateListOf<CardDataItem>() }
     val database = remember { AppDatabase.getDatabase(context) }
     val analyzeStatus = remember { mutableStateOf(false) }
@@ -45,6 +47,11 @@ internal fun MainPage(
     DisposableEffect(networkReceiver) {
         context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         onDispose { context.unregisterReceiver(networkReceiver) }
+    }
+    // 启动时读取本地保存的未处理更新，有则显示更新对话框
+    LaunchedEffect(database) {
+        firstUpdate.value = database.updateDao().latest(false)
+        informDialog.value = firstUpdate.value != null
     }
 
     MainPageContent(

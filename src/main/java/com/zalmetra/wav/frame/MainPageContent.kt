@@ -16,6 +16,7 @@ import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
 import com.zalmetra.wav.room.history.AppDatabase
+import com.zalmetra.wav.room.update.UpdateEntity
 import com.zalmetra.wav.service.MqttClient
 
 @Composable
@@ -29,7 +30,7 @@ internal fun MainPageContent(
     informDialog: MutableState<Boolean>,
     remoteNetworkDialog: MutableState<Boolean>,
     historyPage: g1_2,
-    firstUpdate: MutableState<Boolean>,
+    firstUpdate: MutableState<UpdateEntity?>,
     dataList: SnapshotStateList<CardDataItem>,
     database: AppDatabase,
     analyzeStatus: MutableState<Boolean>,

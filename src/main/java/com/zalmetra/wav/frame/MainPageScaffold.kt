@@ -10,17 +10,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.TextUnit
 import androidx.navigation.NavHostController
 import com.zalmetra.wav.frame.screen.bottom.BottomBarNav
+import com.zalmetra.wav.frame.screen.main.MainScreenDialogs
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
 import com.zalmetra.wav.room.history.AppDatabase
+import com.zalmetra.wav.room.update.UpdateEntity
 import com.zalmetra.wav.service.MqttClient
 
 /**
- * 主页框架：底部导航栏与当前标签页
+ * 主页框架：底部导航栏与当前标签页，以及主页对话框
  */
 @Composable
 internal fun MainPageScaffold(
@@ -36,7 +39,7 @@ internal fun MainPageScaffold(
     informDialog: MutableState<Boolean>,
     remoteNetworkDialog: MutableState<Boolean>,
     historyPage: MutableIntState,
-    firstUpdate: MutableState<Boolean>,
+    firstUpdate: MutableState<UpdateEntity?>,
     dataList: SnapshotStateList<CardDataItem>,
     database: AppDatabase,
     analyzeStatus: MutableState<Boolean>,
@@ -47,5 +50,14 @@ internal fun MainPageScaffold(
         bottomBar = { BottomBarNav(navHostController, isDarkMode, currentComposer, 0) }
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding))
+    }
+    MainScreenDialogs.InformDialog(database, language, currentComposer, 0)
+    MainScreenDialogs.RemoteNetworkInfo(remoteNetworkDialog, language, currentComposer, 0)
+    if (firstUpdate.value != null) {
+        @Suppress("UNCHECKED_CAST")
+        MainScreenDialogs.UpdateDialog(
+            database, LocalContext.current.applicationContext, language, firstUpdate as MutableState<UpdateEntity>,
+            informDialog, currentComposer, 0
+        )
     }
 }

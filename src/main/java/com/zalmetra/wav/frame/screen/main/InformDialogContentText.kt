@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.screen.main
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.runtime.m
 import androidx.compose.ui.text.font.n_2
 import kotlinx.coroutines.e0_2
@@ -22,7 +24,7 @@ internal class InformDialogContentText(
                 return
             }
         }
-        val value = contents.value
+        val value = contents.value.orEmpty()
         val fontSize = e0_2.m0(16)
         a2_2.b(
             value, null, 0L, fontSize, null, n_2.b, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

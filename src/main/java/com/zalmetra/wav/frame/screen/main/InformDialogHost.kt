@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.screen.main
 import androidx.compose.material3.g_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.runtime.m
 import com.zalmetra.wav.room.history.AppDatabase
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,13 @@ package com.zalmetra.wav.frame.screen.main
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.s
 import androidx.compose.runtime.m
 import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.model.seeting.system.LanguageSetting

@@ -1,6 +1,8 @@
 package com.zalmetra.wav.frame.screen.main
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.runtime.m
 import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Click handler for the update button; it hides the dialog and launches the save-and-install
  * coroutine.
  */
-private class UpdateButtonClick(
+internal class UpdateButtonClick(
     private val informDialog: MutableState<Boolean>,
     private val firstUpdate: MutableState<UpdateEntity>,
     private val coroutineScope: CoroutineScope,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.e0_2
 /**
  * Shows the update's description text at 14 sp.
  */
-private class UpdateDescriptionText(
+internal class UpdateDescriptionText(
     private val firstUpdate: MutableState<UpdateEntity>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(

@@ -14,7 +14,7 @@ import com.zalmetra.wav.room.update.UpdateEntity
  * Wraps the UpdateDialog call with its captured arguments so it can be re-invoked as a restartable
  * group.
  */
-private class UpdateDialogArgs(
+internal class UpdateDialogArgs(
     private val database: AppDatabase,
     private val applicationContext: Context,
     private val language: LanguageSetting,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Wraps the button group so the dialog can call it with the captured state and forwarded change
  * flags.
  */
-private class UpdateDialogContent(
+internal class UpdateDialogContent(
     private val informDialog: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val firstUpdate: MutableState<UpdateEntity>,

@@ -3,4 +3,4 @@ package com.zalmetra.wav.frame.screen.main
 /**
  * An empty dismiss callback, so tapping outside or pressing back leaves the update dialog open.
  */
-private val UpdateDialogDismiss = {}
+internal val UpdateDialogDismiss = {}

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Lays out the update dialog's button group in a horizontal row and forwards the outer dirty
  * flags.
  */
-private class UpdateDialogLayout(
+internal class UpdateDialogLayout(
     private val informDialog: MutableState<Boolean>,
     private val coroutineScope: CoroutineScope,
     private val firstUpdate: MutableState<UpdateEntity>,
@@ -64,15 +64,10 @@ private class UpdateDialogLayout(
             // The key hash is written only when inserting or when it differs from the remembered
             // value, avoiding needless updates.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                unnamed.ComposeOutlines.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                unnamed.ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
-            unnamed.ComposeOutlines.invokeMaterializer(
-                0,
-                materializer,
-                androidx.compose.runtime.f2(composer),
-                composer,
-                2058660585,
-            )
+            materializer.invoke(androidx.compose.runtime.f2(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
             // 将外层 dirty 标志换算为按钮组参数的变更标志
             MainScreenDialogs.ButtonGroup(
                 informDialog,
@@ -83,7 +78,7 @@ private class UpdateDialogLayout(
                 composer,
                 ((dirty shr 12) and 0x00e) or (0x1040 or ((dirty shr 3) and 0x380)) or ((dirty shl 12) and 0x00e000),
             )
-            unnamed.ComposeOutlines.endLayoutGroups(composer, false, true, false, false)
+            unnamed.ComposeLayoutHelper.endGroups(composer, false, true, false, false)
         }
     }
 }
