@@ -3,6 +3,7 @@ package com.zalmetra.wav.frame.screen.main
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.Process
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -108,7 +109,8 @@ class MainScreenDialogsTest {
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.waitUntil(10_000) { shown("Faster analysis") }
         rule.onNodeWithText(app.getString(R.string.update_immediately)).performClick()
-        rule.waitUntil(10_000) { ShadowProcess.wasKilled(Process.myPid()) }
+        // The installer is started on the main looper (Dispatchers.Main), which the compose clock does not run.
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowProcess.wasKilled(Process.myPid()) }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("content://com.zalmetra.wav.fileprovider/files/updates/wav-2.apk"), intent.data)
