@@ -5,6 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -45,6 +46,18 @@ internal fun MainPage(
     DisposableEffect(networkReceiver) {
         context.registerReceiver(networkReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         onDispose { context.unregisterReceiver(networkReceiver) }
+    }
+    LaunchedEffect(Unit) {
+        MainPageStartup(
+            context,
+            mqttClient,
+            dataList,
+            analyzeStatus,
+            navHostController,
+            networkState,
+            confirmStatus,
+            currentClickedItem
+        )
     }
 
     MainPageContent(
