@@ -102,12 +102,12 @@ class BottomNavNavHostBuilder(
                         // apart from a real record.
                         CardDataItem(
                             primaryKey = "primary",
-                            value = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
-                            realValue = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                            noisePeakRate = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                            reverberation = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
                             analyzed = true,
-                            type = 1
+                            dataOfFunType = 1
                         ).also {
-                            it.default = true
+                            it.isDefault = true
                         }
                     }
                 }
@@ -116,12 +116,12 @@ class BottomNavNavHostBuilder(
                 // null.
                 CardDataItem(
                     primaryKey = "primary",
-                    value = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
-                    realValue = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                    noisePeakRate = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                    reverberation = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
                     analyzed = true,
-                    type = 1
+                    dataOfFunType = 1
                 ).also {
-                    it.default = true
+                    it.isDefault = true
                 }
             }
             ChartScreen(

@@ -2,12 +2,15 @@ package com.zalmetra.wav.frame.screen.charts
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.unit.TextUnit
 
-import com.zalmetra.wav.frame.screen.charts.screen.CardChart
-import com.zalmetra.wav.frame.screen.charts.screen.CardDetail
-import com.zalmetra.wav.frame.screen.charts.screen.CardFooter
+import com.zalmetra.wav.frame.screen.charts.screen.FirstCardScreen
+import com.zalmetra.wav.frame.screen.charts.screen.MixTable
+import com.zalmetra.wav.frame.screen.charts.screen.SecondCardScreen
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -22,15 +25,14 @@ class ChartsScreenListBuilder(
     private val dirty: Int
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        lazyListScope.item(
-            content = ComposableLambdaImpl(
+        val itemContent = ComposableLambdaImpl(
                 -1213849434,
                 true
             ) { itemScope: LazyItemScope, composer: Composer, changed: Int ->
                 if (changed and 0x51 != 0x10 || !composer.skipping) {
                     // Keyed by the card's primary key
                     composer.startMovableGroup(-1960819546, cardDataItem.primaryKey)
-                    CardChart(
+                    FirstCardScreen(
                         firstCardList = firstCardList,
                         cartTitleSize = cartTitleSize,
                         language = language,
@@ -38,15 +40,12 @@ class ChartsScreenListBuilder(
                         composer,
                         0x238 or (dirty.shl(3) and 0x1C00)
                     )
-                    CardDetail(
-                        firstCardList = firstCardList,
-                        cartTitleSize = cartTitleSize,
-                        language = language,
-                        isDarkMode = isDarkMode,
-                        composer,
-                        0x238 or (dirty.shl(3) and 0x1C00)
+                    val secondCard: @Composable (List<CardItem>, TextUnit, LanguageSetting, Boolean) -> Unit = ::SecondCardScreen
+                    @Suppress("UNCHECKED_CAST")
+                    (secondCard as (List<CardItem>, TextUnit, LanguageSetting, Boolean, Composer, Int) -> Unit)(
+                        firstCardList, TextUnit(cartTitleSize), language, isDarkMode, composer, 0
                     )
-                    CardFooter(
+                    MixTable(
                         language = language,
                         isDarkMode = isDarkMode,
                         composer,
@@ -57,6 +56,6 @@ class ChartsScreenListBuilder(
                     composer.endMovableGroup()
                 } else composer.skipToGroupEnd()
             }
-        )
+        lazyListScope.item { itemContent.invoke(this, currentComposer, 0) }
     }
 }

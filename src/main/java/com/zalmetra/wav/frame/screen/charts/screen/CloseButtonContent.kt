@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.LocalizedText
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
@@ -25,6 +25,6 @@ internal class CloseButtonContent(
             }
         }
         // The trailing 64 is the change mask passed through to LocalizedText.
-        LocalizedText(y_2.z(R.string.close, composable), language, composable, 64)
+        AlertButtonText(y_2.z(R.string.close, composable), language, composable, 64)
     }
 }

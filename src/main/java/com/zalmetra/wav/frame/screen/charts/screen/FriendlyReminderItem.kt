@@ -23,6 +23,6 @@ internal class FriendlyReminderItem(
                 return
             }
         }
-        SecondCardInfoContent(language, textTitleSize, textFontSize, composable, 8)
+        ReverbRationRefer(language, textTitleSize, textFontSize, composable, 8)
     }
 }

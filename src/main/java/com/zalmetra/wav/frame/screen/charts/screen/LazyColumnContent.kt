@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.currentComposer
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -18,21 +18,9 @@ internal class LazyColumnContent(
         val textTitleSize = if (language.usesLargeFont()) e0_2.m0(16) else e0_2.m0(15)
         val textFontSize = if (language.usesLargeFont()) e0_2.m0(15) else e0_2.m0(14)
         // Items appear in call order: card body, title, first line, then second line.
-        LazyListScope.a(
-            it,
-            ComposableLambdaImpl(-1016967320, FriendlyReminderItem(language, textTitleSize, textFontSize), true)
-        )
-        LazyListScope.a(
-            it,
-            ComposableLambdaImpl(1326219231, FriendlyReminderTitleItem(textTitleSize), true)
-        )
-        LazyListScope.a(
-            it,
-            ComposableLambdaImpl(-479284064, FriendlyReminderRow1Item(textFontSize), true)
-        )
-        LazyListScope.a(
-            it,
-            ComposableLambdaImpl(2010179937, FriendlyReminderRow2Item(textFontSize), true)
-        )
+        it.item { FriendlyReminderItem(language, textTitleSize, textFontSize)(this, currentComposer, 0) }
+        it.item { FriendlyReminderTitleItem(textTitleSize)(this, currentComposer, 0) }
+        it.item { FriendlyReminderRow1Item(textFontSize)(this, currentComposer, 0) }
+        it.item { FriendlyReminderRow2Item(textFontSize)(this, currentComposer, 0) }
     }
 }

@@ -48,11 +48,11 @@ internal class MixTableCardContent(
         @Suppress("UNCHECKED_CAST")
         g_2.c(
             onClick as () -> Unit, buttonModifier, false, null, buttonColors, null, null, null, null,
-            MixTableSingletons.buttonLabel, composer, 805306416, 492
+            MixTableButtonLabel, composer, 805306416, 492
         )
         // The dialog is always composed next to the button and reads the same state that the
         // button sets.
-        MixTableDialog(showingDialog, language, composer, 70)
+        SecondCardInfoScreen(showingDialog, language, composer, 70)
     }
 
 }

@@ -24,11 +24,10 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.R
 import com.zalmetra.wav.ui.theme.ThemeColors
-import chartmodel.CardItem
-import unnamed.FirstCardContent
+import cards.CardItem
 
 /**
- * Shows the reverberation-time title above a fixed-height card that holds FirstCardContent for the
+ * Shows the reverberation-time title above a fixed-height card that holds ReverberationChart for the
  * given list; colours follow isDarkMode.
  */
 @Composable
@@ -74,7 +73,7 @@ fun SecondCardCardContent(
             )
         ) {
             // The list goes in unchanged; an empty list still leaves the card at its full size.
-            FirstCardContent(firstCardList, isDarkMode)
+            ReverberationChart(firstCardList, isDarkMode)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.ui.theme.ThemeColors
-import chartmodel.CardItem
+import cards.CardItem
 
 @Composable
 fun SecondCardScreen(

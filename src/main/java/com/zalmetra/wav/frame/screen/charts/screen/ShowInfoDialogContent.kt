@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 
-import com.zalmetra.wav.frame.common.InfoDialog
+import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
@@ -39,7 +39,7 @@ internal class ShowInfoDialogContent(
         }
         composerImpl.s(false)
         // The cast holds because the slot only ever receives a DismissDialogOnRequest here.
-        InfoDialog(
+        TextButtonWithIndication(
             onDismiss as () -> Unit,
             null,
             false,
