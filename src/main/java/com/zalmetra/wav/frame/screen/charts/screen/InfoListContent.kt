@@ -1,6 +1,6 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -22,7 +22,7 @@ internal class InfoListContent(
                 return
             }
         }
-        val fillModifier: FillElement = w0_2.a
+        val fillModifier: Modifier = w0_2.a
         val horizontalAlignment = androidx.compose.foundation.gestures.c_2.n
         // The trailing 221190 and 206 are the change and default masks for the lazy column call.
         androidx.compose.foundation.lazy.a_2.a(
