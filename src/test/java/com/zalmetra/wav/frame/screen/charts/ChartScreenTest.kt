@@ -1,12 +1,16 @@
 package com.zalmetra.wav.frame.screen.charts
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertIsDisplayed
 import cards.CardItem
 import com.zalmetra.wav.model.history.CardDataItem
@@ -46,9 +50,11 @@ class ChartScreenTest {
     @Test
     fun referenceTableOpensWithReminderAndCloses() {
         show("41.2;52.3;48.9;45.0;43.75;39.1;46.4", "1.21;0.98;0.87;0.76;0.71;0.65;0.80")
-        rule.onNode(hasText("Reverberation time reference table") and hasClickAction()).performClick()
-        rule.onNodeWithText("Friendly reminder:").assertIsDisplayed()
+        rule.onNode(hasText("Reverberation time reference table") and hasClickAction()).performScrollTo().performClick()
         rule.onNodeWithText("Recommended reverberation times").assertIsDisplayed()
+        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText("Recommended reverberation times")))
+            .performScrollToNode(hasText("Friendly reminder:"))
+        rule.onNodeWithText("Friendly reminder:").assertIsDisplayed()
         rule.onNodeWithText("Close").performClick()
         rule.onAllNodesWithText("Friendly reminder:").assertCountEquals(0)
     }
@@ -56,7 +62,7 @@ class ChartScreenTest {
     @Test
     fun itemWithoutResultsShowsPlaceholderValues() {
         show(null, null)
-        rule.onAllNodesWithText("0.00").assertCountEquals(14)
+        rule.onAllNodesWithText("0.00", useUnmergedTree = true).assertCountEquals(14)
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.zalmetra.wav.frame.screen.charts.screen
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R

@@ -23,6 +23,7 @@ import com.zalmetra.wav.frame.screen.charts.fun1.FirstCardScreenTable
 import com.zalmetra.wav.ui.theme.ThemeColors
 import kotlinx.coroutines.e0_2
 import unnamed.ComposeLayoutHelper
+import unnamed.applyMaterializer
 
 internal class FirstCardScreenContent(
     private val firstCardList: List<CardItem>,
@@ -163,7 +164,7 @@ internal class FirstCardScreenContent(
         }
         // Runs the modifier content updater and opens the row's content group in one call;
         // endGroups closes it after the label.
-        ComposeLayoutHelper.invokeContentAndStartGroup(
+        ComposeLayoutHelper.applyMaterializer(
             0,
             labelRowContent,
             SkippableUpdater<ComposeUiNode>(composer),

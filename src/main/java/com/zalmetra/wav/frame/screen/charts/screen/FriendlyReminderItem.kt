@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 

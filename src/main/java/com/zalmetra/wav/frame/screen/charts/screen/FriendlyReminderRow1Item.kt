@@ -9,12 +9,24 @@ import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.a
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.O
+import androidx.compose.runtime.o
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
 import com.zalmetra.wav.R
+import unnamed.ComposeLayoutHelper
+import unnamed.applyMaterializer
 
 /**
  * List item showing the first reminder line in a row with a small top padding of 2.
@@ -62,15 +74,15 @@ internal class FriendlyReminderRow1Item(
         val setCompositeKeyHash = f_2.f
         // Updates the stored key hash only when it is new or has changed.
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            unnamed.b_2.u(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        unnamed.b_2.v(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
+        ComposeLayoutHelper.applyMaterializer(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         val text = y_2.z(R.string.friendly_reminder_row1, composerImpl)
         a2_2.b(
             text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composerImpl, 0, 0, 131062,
         )
         // Ends the row and layout groups opened above.
-        unnamed.b_2.y(composerImpl, false, true, false, false)
+        ComposeLayoutHelper.endGroups(composerImpl, false, true, false, false)
     }
 }

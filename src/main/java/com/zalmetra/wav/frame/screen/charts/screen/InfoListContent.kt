@@ -4,6 +4,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 

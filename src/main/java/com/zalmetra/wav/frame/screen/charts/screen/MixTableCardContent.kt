@@ -3,7 +3,10 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.w0_2
+import androidx.compose.material3.a
 import androidx.compose.material3.a0_2
+import androidx.compose.material3.c
+import androidx.compose.material3.d
 import androidx.compose.material3.g_2
 import androidx.compose.material3.s_2
 import androidx.compose.material3.y_2

@@ -3,6 +3,13 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.text.e_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
 import androidx.compose.runtime.MutableState
 
 import com.zalmetra.wav.frame.common.TextButtonWithIndication
