@@ -26,36 +26,36 @@ class ChartsScreenListBuilder(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         val itemContent = ComposableLambdaImpl(
-                -1213849434,
-                true
-            ) { itemScope: LazyItemScope, composer: Composer, changed: Int ->
-                if (changed and 0x51 != 0x10 || !composer.skipping) {
-                    // Keyed by the card's primary key
-                    composer.startMovableGroup(-1960819546, cardDataItem.primaryKey)
-                    FirstCardScreen(
-                        firstCardList = firstCardList,
-                        cartTitleSize = cartTitleSize,
-                        language = language,
-                        isDarkMode = isDarkMode,
-                        composer,
-                        0x238 or (dirty.shl(3) and 0x1C00)
-                    )
-                    val secondCard: @Composable (List<CardItem>, TextUnit, LanguageSetting, Boolean) -> Unit = ::SecondCardScreen
-                    @Suppress("UNCHECKED_CAST")
-                    (secondCard as (List<CardItem>, TextUnit, LanguageSetting, Boolean, Composer, Int) -> Unit)(
-                        firstCardList, TextUnit(cartTitleSize), language, isDarkMode, composer, 0
-                    )
-                    MixTable(
-                        language = language,
-                        isDarkMode = isDarkMode,
-                        composer,
-                        8 or (dirty.shr(3) and 0x70)
-                    )
-                    // Must pair with startMovableGroup above, or the slot table becomes
-                    // unbalanced.
-                    composer.endMovableGroup()
-                } else composer.skipToGroupEnd()
-            }
+            -1213849434,
+            true
+        ) { itemScope: LazyItemScope, composer: Composer, changed: Int ->
+            if (changed and 0x51 != 0x10 || !composer.skipping) {
+                // Keyed by the card's primary key
+                composer.startMovableGroup(-1960819546, cardDataItem.primaryKey)
+                FirstCardScreen(
+                    firstCardList = firstCardList,
+                    cartTitleSize = cartTitleSize,
+                    language = language,
+                    isDarkMode = isDarkMode,
+                    composer,
+                    0x238 or (dirty.shl(3) and 0x1C00)
+                )
+                val secondCard: @Composable (List<CardItem>, TextUnit, LanguageSetting, Boolean) -> Unit = ::SecondCardScreen
+                @Suppress("UNCHECKED_CAST")
+                (secondCard as (List<CardItem>, TextUnit, LanguageSetting, Boolean, Composer, Int) -> Unit)(
+                    firstCardList, TextUnit(cartTitleSize), language, isDarkMode, composer, 0
+                )
+                MixTable(
+                    language = language,
+                    isDarkMode = isDarkMode,
+                    composer,
+                    8 or (dirty.shr(3) and 0x70)
+                )
+                // Must pair with startMovableGroup above, or the slot table becomes
+                // unbalanced.
+                composer.endMovableGroup()
+            } else composer.skipToGroupEnd()
+        }
         lazyListScope.item { itemContent.invoke(this, currentComposer, 0) }
     }
 }
