@@ -22,6 +22,9 @@ object CommentInputHelper {
     var deleteIcon: ImageVector? = null
     var settingsIcon: ImageVector? = null
 
+    fun cancellationException(message: String, cause: Throwable?): kotlinx.coroutines.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
+
     fun backArrow(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
     fun backArrowIcon(): ImageVector = backArrow()

@@ -26,7 +26,7 @@ internal class CloseButtonContent(
                 return
             }
         }
-        // The trailing 64 is the change mask passed through to LocalizedText.
+        // The trailing 64 is the change mask passed through to AlertButtonText.
         AlertButtonText(y_2.z(R.string.close, composable), language, composable, 64)
     }
 }
