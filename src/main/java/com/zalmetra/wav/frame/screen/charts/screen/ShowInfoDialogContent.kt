@@ -17,7 +17,7 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
  * Dialog body: builds one dismiss callback per dialog state and hands it, with the close button,
- * to InfoDialog.
+ * to TextButtonWithIndication.
  */
 internal class ShowInfoDialogContent(
     private val showingDialog: MutableState<Boolean>,
