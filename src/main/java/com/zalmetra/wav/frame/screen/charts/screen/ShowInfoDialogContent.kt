@@ -3,14 +3,21 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.text.e_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
 import androidx.compose.runtime.MutableState
 
-import com.zalmetra.wav.frame.common.InfoDialog
+import com.zalmetra.wav.frame.common.TextButtonWithIndication
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
  * Dialog body: builds one dismiss callback per dialog state and hands it, with the close button,
- * to InfoDialog.
+ * to TextButtonWithIndication.
  */
 internal class ShowInfoDialogContent(
     private val showingDialog: MutableState<Boolean>,
@@ -39,7 +46,7 @@ internal class ShowInfoDialogContent(
         }
         composerImpl.s(false)
         // The cast holds because the slot only ever receives a DismissDialogOnRequest here.
-        InfoDialog(
+        TextButtonWithIndication(
             onDismiss as () -> Unit,
             null,
             false,
