@@ -67,7 +67,7 @@ internal fun careItemAnalyzed(
             // The key is set before navigating so the chart screen can read which item was chosen.
             currentClickedItem.value = dataItem.primaryKey
             navHostController.j(
-                ChartRoute.destination.route
+                ChartRoute.route
             ) {
                 navigateToChart(this, navHostController)
             }

@@ -28,19 +28,20 @@ suspend fun deleteItem(
     dataList: SnapshotStateList<CardDataItem>,
     current: Context,
 ) {
-    // The publish call is suspended on first; if it throws, nothing below runs and the item stays
+    // The publish call runs first; if it throws, nothing below runs and the item stays
     // in both the database and the list.
-    mqttClient.publishMessage(
+    MqttClient.publishMessage(
+        mqttClient,
         topic = "reverbMeterUpdate",
-        postData = PostData(
-            primaryKey = data.primaryKey,
-            deviceId = DefaultIds.DEFAULT_ID,
+        data = PostData(
+            data = data.primaryKey,
+            clientId = DefaultIds.DEFAULT_ID,
             timestamp = System.currentTimeMillis(),
-            type = "DELETE"
+            msg = "DELETE"
         ),
     )
     // 从数据库删除
-    database.dao().updateRecord(
+    database.historyDao().updateRecord(
         RecordEntity(
             primaryKey = data.primaryKey,
             dataOfFunType = data.dataOfFunType

@@ -66,7 +66,7 @@ internal class RoomDataSaveAction(
                     if (indexInList != -1) {
                         // Starts from the stored entity so that fields the dialog does not edit
                         // keep their saved values.
-                        val entityFromDb = database.getDao().getBy(dataItem.primaryKey)
+                        val entityFromDb = database.historyDao().getBy(dataItem.primaryKey)
                         if (entityFromDb != null) {
                             val updatedEntity = entityFromDb.copy(
                                 roomName = editedItem.roomData.roomName,
@@ -77,17 +77,18 @@ internal class RoomDataSaveAction(
                                 roomHeight = editedItem.roomData.roomHeight,
                                 materialArea = editedItem.roomData.materialArea
                             )
-                            database.getDao().update(updatedEntity)
+                            database.historyDao().update(updatedEntity)
                             // The published payload is the whole updated entity as JSON, tagged as
                             // an UPDATE with the device id and the current time.
                             val msgPayload = gson.toJson(updatedEntity)
-                            mqttClient.publishMessage(
+                            MqttClient.publishMessage(
+                                mqttClient,
                                 "reverbMeterUpdate",
                                 PostData(
-                                    postMeasurement = msgPayload,
-                                    deviceId = DefaultIds.deviceId,
+                                    data = msgPayload,
+                                    clientId = DefaultIds.deviceId,
                                     timestamp = System.currentTimeMillis(),
-                                    action = "UPDATE"
+                                    msg = "UPDATE"
                                 )
                             )
                         }
