@@ -11,6 +11,9 @@ interface HistoryDao {
     @Query("SELECT * FROM history WHERE primaryKey = :primaryKey")
     suspend fun getBy(primaryKey: String): CardDataEntity?
 
+    @Query("SELECT * FROM history WHERE deleted = 0 ORDER BY createdTime DESC LIMIT :limit OFFSET :offset")
+    suspend fun getPage(limit: Int, offset: Int): List<CardDataEntity>
+
     @Update
     suspend fun update(entity: CardDataEntity)
 

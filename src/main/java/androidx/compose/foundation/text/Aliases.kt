@@ -1,9 +1,10 @@
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
 object e_2 {
-    fun L(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, true, block)
+    @Suppress("UNCHECKED_CAST")
+    fun L(composer: Composer, key: Int, block: Any): (Composer, Int) -> Unit =
+        composableLambda(composer, key, true, block) as (Composer, Int) -> Unit
 }

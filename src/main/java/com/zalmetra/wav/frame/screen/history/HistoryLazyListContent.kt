@@ -9,27 +9,30 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
-import com.zalmetra.wav.frame.screen.history.screen.HistoryCardContent
+import com.zalmetra.wav.frame.screen.history.screen.CareItem
 import com.zalmetra.wav.model.history.CardDataItem
+import com.zalmetra.wav.model.history.RoomDataEdit
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.service.MqttClient
-import com.zalmetra.wav.tools.Json
+import com.zalmetra.wav.tools.GsonProvider
+import history.CardDataEntity
 
 @Composable
 fun HistoryScreen(
     dataList: SnapshotStateList<CardDataItem>,
-    remoteNetworkDialog: MutableState<Boolean>,
-    currentClickedItem: MutableState<CardDataItem?>,
-    navHostController: NavHostController,
+    showDialog: MutableState<Boolean>,
+    currentClickedItem: MutableState<String>,
+    navController: NavHostController,
     database: AppDatabase,
-    networkState: MutableState<Int>,
+    networkState: MutableState<Boolean>,
     mqttClient: MqttClient,
     historyPage: MutableIntState,
     language: LanguageSetting,
@@ -41,16 +44,21 @@ fun HistoryScreen(
 
     // 使用rememberLazyListState管理列表状态
     val listState = rememberLazyListState()
-    // 根据currentClickedItem的状态，决定是否启用滚动
-    val isScrollEnabled = currentClickedItem.value != null
 
-    // Scrolling is enabled only while currentClickedItem holds an item; with none selected, the
-    // user cannot scroll the list.
+    // Loads history page historyPage (30 rows, newest first) from Room into dataList each time the
+    // page number changes; rows already in the list (the same key) are not added twice.
+    LaunchedEffect(historyPage.intValue) {
+        val page = historyPage.intValue
+        database.historyDao().getPage(PAGE_SIZE, page * PAGE_SIZE)
+            .filter { row -> dataList.none { it.primaryKey == row.primaryKey } }
+            .forEach { dataList.add(it.toCardDataItem(page)) }
+    }
+
+    // The list always scrolls (it scrolled only while an item was selected).
     LazyColumn(
         state = listState,
         modifier = Modifier.fillMaxSize(),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        userScrollEnabled = isScrollEnabled
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Canceled items are skipped but stay in dataList, so dataList.size also counts canceled
         // entries.
@@ -60,24 +68,43 @@ fun HistoryScreen(
                     // key(primaryKey) keeps each card's composed state tied to its item, not to
                     // its position in the list.
                     key(onecarditem.primaryKey) {
-                        HistoryCardContent(onecarditem, currentClickedItem,
-                            navHostController, vibrator, networkState, dataList, database, mqttClient,
-                            Json, language, remoteNetworkDialog, isDarkMode)
+                        CareItem(onecarditem, currentClickedItem,
+                            navController, vibrator, networkState, dataList, database, mqttClient,
+                            GsonProvider.gson, language, showDialog, isDarkMode, currentComposer, 0, 0)
                     }
                 }
-                // 数据达到一页时，滚动到最后一项再加载下一页
-                if (dataList.size >= 30 && onecarditem.pageIndexLast != -1) {
-                    // This extra item is composed only when it is scrolled into view, so the page
-                    // count goes up as the user nears that point.
-                    item {
-                        // LaunchedEffect(Unit) runs once each time this item enters the
-                        // composition, so scrolling it out and back in raises historyPage again.
-                        LaunchedEffect(Unit) {
-                            historyPage.intValue += 1
-                        }
-                    }
+            }
+        }
+        // 数据达到一页时，滚动到最后一项再加载下一页
+        // One loader item after the last card (it followed every stored card, so several loaders on
+        // screen raised the page several times at once), shown only while the last page asked for
+        // brought rows.
+        if (dataList.size >= 30 && dataList.last().pageIndexLast == historyPage.intValue) {
+            // This extra item is composed only when it is scrolled into view, so the page
+            // count goes up as the user nears that point.
+            item {
+                // LaunchedEffect(Unit) runs once each time this item enters the
+                // composition, so scrolling it out and back in raises historyPage again.
+                LaunchedEffect(Unit) {
+                    historyPage.intValue += 1
                 }
             }
         }
     }
 }
+
+private const val PAGE_SIZE = 30
+
+/** A stored history row as a card of the list, marked with the page it was loaded from. */
+private fun CardDataEntity.toCardDataItem(page: Int) = CardDataItem(
+    primaryKey = primaryKey,
+    noisePeakRate = noisePeakRate,
+    reverberation = reverberation,
+    soundAbsorptionCoefficient = soundAbsorptionCoefficient,
+    createdTime = createdTime,
+    analyzed = analyzed,
+    received = received,
+    roomData = RoomDataEdit(roomName, roomLength, roomWidth, roomHeight, materialArea, roomAddress, roomRemark),
+    pageIndexLast = page,
+    dataOfFunType = dataOfFunType
+)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.LanguageButton
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 import kotlin.jvm.internal.Lambda
@@ -25,7 +25,7 @@ internal class CancelButtonLabel(
         }
         // Resolves the localized "cancel" string in composition; the button is passed the current
         // network flag, so the label follows connectivity changes.
-        LanguageButton(
+        AlertButtonText(
             y_2.z(R.string.cancel, composer),
             language,
             networkState.value,

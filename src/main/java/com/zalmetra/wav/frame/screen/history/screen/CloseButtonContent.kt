@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.CommonButton
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 class CloseButtonContent(
@@ -22,7 +22,7 @@ class CloseButtonContent(
         // composer allows skipping.
         if ((changed and 11) != 2 || !composer.skipping) {
             val stringResource = current.getString(R.string.close)
-            CommonButton(
+            AlertButtonText(
                 stringResource,
                 language,
                 composer,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.LanguageButton
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 import java.util.Locale
@@ -23,7 +23,7 @@ internal class ConfirmUppercaseLabel(
         }
         // The confirm text is upper-cased with Locale.ROOT so the result does not depend on the
         // device locale.
-        LanguageButton(
+        AlertButtonText(
             y_2.z(R.string.confirm, composer).uppercase(Locale.ROOT),
             language,
             networkState.value,

@@ -3,7 +3,9 @@ package com.zalmetra.wav.frame.screen.history.screen
 import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.O
 import com.zalmetra.wav.R
 import kotlin.jvm.internal.Lambda
 

@@ -4,8 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Replaces only the room name in the edit state. The null arguments and the trailing mask leave
- * the other fields as they were.
+ * Replaces only the room name in the edit state; copy leaves the other fields as they were.
  */
 internal class HomeDateEditPageRoomNameChangeLambda(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
@@ -14,14 +13,6 @@ internal class HomeDateEditPageRoomNameChangeLambda(
         val stateObj = roomDataEditState
         // A new state object is assigned instead of mutating the old one, so readers of the
         // MutableState see the change.
-        stateObj.value = RoomDataEditUiState.copyDefault(
-            HistoryCardContent.getRoomDataEditState(stateObj),
-            p1,
-            null,
-            null,
-            null,
-            null,
-            126,
-        )
+        stateObj.value = currentRoomData(stateObj).copy(roomName = p1)
     }
 }

@@ -1,7 +1,6 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
 import android.content.Context
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
@@ -9,11 +8,20 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.e_2
 import androidx.compose.material3.e1_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.s
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.ImeAction
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -36,27 +44,27 @@ internal class HomeDateEditPageRoomNameField(
         // parameter shifts the flag layout. The item is drawn unless the flags equal 16 and A()
         // reports true.
         if (p3 and 0x51 != 16 || !(p2 as ComposerImpl).A()) {
-            val roomName = HistoryCardContent.getRoomDataEditState(roomDataEditState).roomName
+            val roomName = currentRoomData(roomDataEditState).roomName
             // The error flag uses the same strict greater-than check as the label, so both switch
             // at the same length.
-            val isError = HistoryCardContent.getRoomDataEditState(roomDataEditState).roomName.length > roomNameLength
-            val keyboardOptions = KeyboardOptions.a(6)
+            val isError = currentRoomData(roomDataEditState).roomName.length > roomNameLength
+            val keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
             val composerImpl = p2 as ComposerImpl
             composerImpl.U(1157296644)
             val focusChanged = composerImpl.g(focusRequesterRoomLength)
             var onNext = composerImpl.J()
-            val empty = c_2.b
+            val empty = Composer.Empty
             // The keyboard action is rebuilt only when g reports a change to the length requester
-            // or J() returned the c_2.b sentinel. Otherwise the stored callback is reused.
+            // or J() returned the Composer.Empty sentinel. Otherwise the stored callback is reused.
             if (focusChanged || onNext === empty) {
                 onNext = HomeDateEditPageFocusClearLambda(focusRequesterRoomLength)
                 composerImpl.h0(onNext)
             }
             composerImpl.s(false)
-            val keyboardActions = KeyboardActions(null, onNext as Function1<KeyboardActionScope, Unit>, 59)
+            val keyboardActions = KeyboardActions(onNext = onNext as Function1<KeyboardActionScope, Unit>)
             // Attaches focusRequesterRoomName to the field so that other fields can move focus
             // here.
-            val fieldModifier = androidx.compose.ui.focus.a_2.d(modifier, focusRequesterRoomName)
+            val fieldModifier = modifier.focusRequester(focusRequesterRoomName)
             composerImpl.U(1157296644)
             val stateChanged = composerImpl.g(roomDataEditState)
             var onValueChange = composerImpl.J()

@@ -3,7 +3,9 @@ package com.zalmetra.wav.frame.screen.history.screen
 import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.O
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.history.RoomDataEditScreen
@@ -23,7 +25,7 @@ internal class HomeDateEditPageRoomNameLabelLambda(
         // Draws the label unless the low flag bits equal 2 and A() reports true.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
             a2_2.b(
-                if (HistoryCardContent.getRoomDataEditState(roomDataEditState).roomName.length <= roomNameLength) current.getString(
+                if (currentRoomData(roomDataEditState).roomName.length <= roomNameLength) current.getString(
                     RoomDataEditScreen.roomName.labelKey,
                 ) else current.getString(R.string.invalidLengthContents),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 3072, 0,

@@ -14,14 +14,6 @@ internal class HomeDateEditPageRoomWidthChangeLambda(
         val stateObj = roomDataEditState
         // The raw string is stored without parsing; numeric validity is checked elsewhere, against
         // numberLength.
-        stateObj.value = RoomDataEditUiState.copyDefault(
-            HistoryCardContent.getRoomDataEditState(stateObj),
-            null,
-            p1,
-            null,
-            null,
-            null,
-            125,
-        )
+        stateObj.value = currentRoomData(stateObj).copy(roomLength = p1)
     }
 }

@@ -3,7 +3,9 @@ package com.zalmetra.wav.frame.screen.history.screen
 import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.O
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.history.RoomDataEditScreen
 import kotlin.jvm.internal.Lambda
@@ -24,11 +26,11 @@ internal class HomeDateEditPageRoomWidthLabelLambda(
             // The label is recomputed from the current state on every draw, so it follows the
             // input as it is typed.
             a2_2.b(
-                HistoryCardContent.numberFieldLabel(
+                validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomLength.labelKey,
                     current,
-                    HistoryCardContent.getRoomDataEditState(roomDataEditState).roomLength,
+                    currentRoomData(roomDataEditState).roomLength,
                 ),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 3072, 0,
                 131062,

@@ -5,13 +5,13 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Lambda
 
 /**
- * Keyboard "next" action that calls a() on the room width requester.
+ * Keyboard "next" action that moves focus to the room width field.
  */
 internal class HomeDateEditPageWidthClearLambda(
     private val focusRequesterRoomWidth: FocusRequester,
 ) : Lambda<Unit>(1), Function1<KeyboardActionScope, Unit> {
     override fun invoke(p1: KeyboardActionScope) {
         // The scope argument is ignored.
-        focusRequesterRoomWidth.a()
+        focusRequesterRoomWidth.requestFocus()
     }
 }

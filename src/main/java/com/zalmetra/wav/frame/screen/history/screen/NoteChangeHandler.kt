@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes edited note text into the edit state and leaves every other field unchanged.
+ * Writes the edited remark (the last field) into the edit state and leaves every other field unchanged.
  */
 internal class NoteChangeHandler(
     private val roomDataEditState: MutableState<RoomDataEditUiState>
@@ -14,7 +14,7 @@ internal class NoteChangeHandler(
         // A new copy is assigned so that readers of the state recompose.
         roomDataEditState.value =
             currentRoomData(roomDataEditState).copy(
-                note = newNote
+                roomRemark = newNote
             )
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes edited remark text into the edit state and leaves every other field unchanged.
+ * Writes the height field's edited text (RemarkField) into the edit state and leaves every other
+ * field unchanged.
  */
 internal class RemarkChangeHandler(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
@@ -13,7 +14,7 @@ internal class RemarkChangeHandler(
         // Assigning a new copy is what notifies readers of the state.
         roomDataEditState.value =
             currentRoomData(roomDataEditState).copy(
-                remark = newRemark
+                height = newRemark
             )
     }
 }

@@ -15,12 +15,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.TextUnit
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the remark text field. It follows the same pattern as the height and width rows,
- * with the same Number keyboard and Next action.
+ * Row content for the room height text field (labelled height, Next moves to the remark). It follows
+ * the same pattern as the length and width rows, with the same Number keyboard and Next action.
  */
 internal class RemarkField(
     private val focusRequesterRoomRemark: FocusRequester,
@@ -29,7 +28,7 @@ internal class RemarkField(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val contentsTextStyle: TextStyle,
     private val numberLength: Int,
-    private val fontSp: TextUnit,
+    private val fontSp: Long,
     private val current: Context
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -43,8 +42,8 @@ internal class RemarkField(
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The remark text comes only from the edit state.
-            val value = currentRoomData(roomDataEditState).remark
+            // The height text comes only from the edit state (it showed the remark, one field early).
+            val value = currentRoomData(roomDataEditState).height
             val keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -75,8 +74,8 @@ internal class RemarkField(
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
-            // The error is shown exactly when the remark fails the same length check used for the
-            // numeric fields.
+            // The error is shown exactly when the height fails the same length check used for the
+            // other numeric fields.
             e1_2.a(
                 value,
                 onValueChange as (String) -> Unit,

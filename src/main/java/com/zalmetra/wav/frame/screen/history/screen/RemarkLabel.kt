@@ -4,16 +4,15 @@ import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.TextUnit
 import com.zalmetra.wav.model.history.RoomDataEditScreen
 import kotlin.jvm.internal.Lambda
 
 /**
- * Label content for the remark field. It is built by validationMessage from the length limit, a
- * label key and the current remark text.
+ * Label content for the height field (RemarkField). It is built by validationMessage from the length
+ * limit, a label key and the current height text.
  */
 internal class RemarkLabel(
-    private val fontSp: TextUnit,
+    private val fontSp: Long,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val numberLength: Int,
     private val current: Context
@@ -23,13 +22,13 @@ internal class RemarkLabel(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Recomputed from the current remark on every composition.
+            // Recomputed from the current height on every composition.
             a2_2.b(
                 validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomHeight.labelKey,
                     current,
-                    currentRoomData(roomDataEditState).remark
+                    currentRoomData(roomDataEditState).height
                 ),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3072, 0, 131062

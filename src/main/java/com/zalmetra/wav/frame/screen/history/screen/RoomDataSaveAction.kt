@@ -48,18 +48,19 @@ internal class RoomDataSaveAction(
                 // rather than failing.
                 val editedItem = dataItem.copy(
                     roomData = RoomDataEdit(
-                        roomName = currentRoomDataEdit(roomDataEditState).roomName,
-                        roomLength = currentRoomDataEdit(roomDataEditState).roomLength.toFloatOrNull(),
-                        roomWidth = currentRoomDataEdit(roomDataEditState).roomWidth.toFloatOrNull(),
-                        roomHeight = currentRoomDataEdit(roomDataEditState).roomHeight.toFloatOrNull(),
-                        materialArea = currentRoomDataEdit(roomDataEditState).materialArea.toFloatOrNull(),
-                        roomRemark = currentRoomDataEdit(roomDataEditState).roomRemark,
-                        roomAddress = currentRoomDataEdit(roomDataEditState).roomAddress
+                        roomName = currentRoomData(roomDataEditState).roomName,
+                        roomLength = currentRoomData(roomDataEditState).roomLength.toFloatOrNull(),
+                        roomWidth = currentRoomData(roomDataEditState).width.toFloatOrNull(),
+                        roomHeight = currentRoomData(roomDataEditState).height.toFloatOrNull(),
+                        materialArea = currentRoomData(roomDataEditState).materialArea.toFloatOrNull(),
+                        roomRemark = currentRoomData(roomDataEditState).roomRemark,
+                        roomAddress = currentRoomData(roomDataEditState).roomAddress
                     )
                 )
                 // Database access and publishing run on the IO dispatcher to keep them off the
                 // main thread.
                 withContext(Dispatchers.IO) {
+                    var saved = false
                     val indexInList = dataList.indexOfFirst { it.primaryKey == dataItem.primaryKey }
                     // The database row is updated only if the item is still in the list and its
                     // primary key still has a stored entity.
@@ -91,16 +92,21 @@ internal class RoomDataSaveAction(
                                     msg = "UPDATE"
                                 )
                             )
+                            saved = true
                         }
                     }
                     // The snapshot list, dialog state and toast are changed on the main thread,
                     // after the IO work has finished.
+                    // Only a saved row replaces its card and toasts success: an item already gone from
+                    // the list (index -1) or from the database is left as it is.
                     withContext(Dispatchers.Main) {
-                        dataList[indexInList] = editedItem
+                        if (saved) dataList[indexInList] = editedItem
                         showingEditDialog.value = false
-                        val context = current
-                        val message = context.getString(R.string.modify_success)
-                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        if (saved) {
+                            val context = current
+                            val message = context.getString(R.string.modify_success)
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                        }
                     }
                 }
             }

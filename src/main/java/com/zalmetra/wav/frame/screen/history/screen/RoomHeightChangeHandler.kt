@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes edited height text into the edit state. It copies the current data, so every other field
+ * Writes the width field's edited text (RoomHeightField) into the edit state. It copies the current data, so every other field
  * keeps its value.
  */
 internal class RoomHeightChangeHandler(
@@ -15,7 +15,7 @@ internal class RoomHeightChangeHandler(
         // observable and lets readers recompose.
         roomDataEditState.value =
             currentRoomData(roomDataEditState).copy(
-                height = newHeight
+                width = newHeight
             )
     }
 }

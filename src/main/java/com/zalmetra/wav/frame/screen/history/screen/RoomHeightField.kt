@@ -15,12 +15,11 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.TextUnit
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the room height text field. It uses the same structure as the width row, but
- * reads and writes the height value.
+ * Row content for the room width text field (labelled width, Next moves to the height). It uses the
+ * same structure as the length row, but reads and writes the width value.
  */
 internal class RoomHeightField(
     private val focusRequesterRoomHeight: FocusRequester,
@@ -29,7 +28,7 @@ internal class RoomHeightField(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val contentsTextStyle: TextStyle,
     private val numberLength: Int,
-    private val fontSp: TextUnit,
+    private val fontSp: Long,
     private val current: Context
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -44,8 +43,8 @@ internal class RoomHeightField(
             composer.skipToGroupEnd()
         } else {
             // The text comes only from the edit state, and the change handler below writes it
-            // back.
-            val value = currentRoomData(roomDataEditState).height
+            // back (the width: it showed the height, one field early).
+            val value = currentRoomData(roomDataEditState).width
             val keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -77,7 +76,7 @@ internal class RoomHeightField(
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
-            // The error is shown exactly when the height fails the length check.
+            // The error is shown exactly when the width fails the length check.
             e1_2.a(
                 value,
                 onValueChange as (String) -> Unit,

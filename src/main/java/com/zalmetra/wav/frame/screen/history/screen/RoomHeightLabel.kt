@@ -4,16 +4,15 @@ import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.unit.TextUnit
 import com.zalmetra.wav.model.history.RoomDataEditScreen
 import kotlin.jvm.internal.Lambda
 
 /**
- * Label content for the height field. The text comes from validationMessage, built from the length
- * limit, a label key and the current height text.
+ * Label content for the width field (RoomHeightField). The text comes from validationMessage, built
+ * from the length limit, a label key and the current width text.
  */
 internal class RoomHeightLabel(
-    private val fontSp: TextUnit,
+    private val fontSp: Long,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val numberLength: Int,
     private val current: Context
@@ -23,14 +22,14 @@ internal class RoomHeightLabel(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The label is recomputed from the current height on every composition, so the message
+            // The label is recomputed from the current width on every composition, so the message
             // follows each edit.
             a2_2.b(
                 validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomWidth.labelKey,
                     current,
-                    currentRoomData(roomDataEditState).height
+                    currentRoomData(roomDataEditState).width
                 ),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3072, 0, 131062

@@ -15,12 +15,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.TextUnit
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the room width text field in a lazy list. It is built on each recomposition from
- * the current edit state and shows an error when the width fails the length check.
+ * Row content for the room length text field in a lazy list (its label, handler and Next action are
+ * the RoomWidth ones: the field after it is the width). It is built on each recomposition from the
+ * current edit state and shows an error when the length fails the length check.
  */
 internal class RoomWidthItem(
     private val focusRequesterRoomWidth: FocusRequester,
@@ -29,7 +29,7 @@ internal class RoomWidthItem(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val contentsTextStyle: TextStyle,
     private val numberLength: Int,
-    private val fontSp: TextUnit,
+    private val fontSp: Long,
     private val current: Context
 ) : Lambda<Unit>(3), (LazyItemScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -43,9 +43,10 @@ internal class RoomWidthItem(
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The field shows the width held in the shared edit state. Edits go back to that state
-            // through the change handler, so the state stays the only copy of the text.
-            val value = currentRoomData(roomDataEditState).width
+            // The field shows the length held in the shared edit state (it showed the width, one
+            // field early). Edits go back to that state through the change handler, so the state
+            // stays the only copy of the text.
+            val value = currentRoomData(roomDataEditState).roomLength
             val keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -59,7 +60,7 @@ internal class RoomWidthItem(
             // Composer.Empty means nothing has been cached yet, which is true on the first
             // composition.
             if (focusRequesterChanged || onNext == Composer.Empty) {
-                onNext = RoomWidthFocusRequest(focusRequesterRoomWidth)
+                onNext = HomeDateEditPageWidthClearLambda(focusRequesterRoomWidth)
                 composer.updateRememberedValue(onNext)
             }
             composer.endReplaceableGroup()
@@ -75,7 +76,7 @@ internal class RoomWidthItem(
             val stateChanged = composer.changed(roomDataEditState)
             var onValueChange = composer.rememberedValue()
             if (stateChanged || onValueChange == Composer.Empty) {
-                onValueChange = RoomWidthChangeHandler(roomDataEditState)
+                onValueChange = HomeDateEditPageRoomWidthChangeLambda(roomDataEditState)
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
@@ -91,7 +92,7 @@ internal class RoomWidthItem(
                 e_2.L(
                     composer,
                     -663640313,
-                    RoomWidthLabel(fontSp, roomDataEditState, numberLength, current)
+                    HomeDateEditPageRoomWidthLabelLambda(fontSp, roomDataEditState, numberLength, current)
                 ),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),

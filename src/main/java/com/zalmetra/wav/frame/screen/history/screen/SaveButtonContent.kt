@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.common.CommonButtonEnabled
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
@@ -30,7 +30,7 @@ class SaveButtonContent(
             val stringResource = current.getString(R.string.save)
             // Reads the edit state inside composition, so changes to roomDataEditState cause this
             // button to recompose.
-            CommonButtonEnabled(
+            AlertButtonText(
                 stringResource,
                 language,
                 isRoomDataValid(
@@ -38,7 +38,7 @@ class SaveButtonContent(
                     roomAddressLength,
                     roomRemarkLength,
                     numberLength,
-                    currentRoomDataEdit(roomDataEditState)
+                    currentRoomData(roomDataEditState)
                 ),
                 composer,
                 64

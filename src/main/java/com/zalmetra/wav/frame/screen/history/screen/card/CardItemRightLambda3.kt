@@ -2,9 +2,9 @@ package com.zalmetra.wav.frame.screen.history.screen.card
 
 import android.content.Context
 import android.os.Vibrator
-import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.i_2
-import androidx.compose.runtime.snapshots.s_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.x_2
 import com.google.gson.Gson
 import com.zalmetra.wav.model.history.CardDataItem
@@ -18,19 +18,19 @@ import kotlin.jvm.internal.Lambda
  * reference.
  */
 internal class CardItemRightLambda3(
-    private val networkState: i1_2,
-    private val showingEditDialog: i1_2,
+    private val networkState: MutableState<Boolean>,
+    private val showingEditDialog: MutableState<Boolean>,
     private val vibrator: Vibrator?,
     private val current: Context,
     private val buttonColor: Long,
-    private val showDeleteDialog: i1_2,
+    private val showDeleteDialog: MutableState<Boolean>,
     private val dataItem: CardDataItem,
-    private val dataList: s_2,
+    private val dataList: SnapshotStateList<CardDataItem>,
     private val database: AppDatabase,
     private val mqttClient: MqttClient,
     private val gson: Gson,
     private val language: LanguageSetting,
-    private val remoteNetworkDialog: i1_2,
+    private val remoteNetworkDialog: MutableState<Boolean>,
     private val changed: Int,
     private val changed1: Int,
 ) : Lambda<Unit>(2), Function2<i_2?, Int, Unit> {
