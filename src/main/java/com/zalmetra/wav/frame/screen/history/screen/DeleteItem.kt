@@ -16,6 +16,9 @@ import com.zalmetra.wav.service.MqttClient
 
 import records.RecordEntity
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 /**
  * Order matters: the delete message is published before the local record is touched, and the row
  * leaves the list only after the database call returns.
@@ -47,10 +50,14 @@ suspend fun deleteItem(
             dataOfFunType = data.dataOfFunType
         )
     )
-    // 关闭窗口
-    showDeleteDialog.value = false
-    // 从列表中移除项
-    dataList.remove(data)
-    // 提示删除完成
-    Toast.makeText(current, current.getString(R.string.delete_completed), Toast.LENGTH_SHORT).show()
+    // The dialog, list and toast are changed on the main thread, as the save does: the database call
+    // may resume on another thread.
+    withContext(Dispatchers.Main) {
+        // 关闭窗口
+        showDeleteDialog.value = false
+        // 从列表中移除项
+        dataList.remove(data)
+        // 提示删除完成
+        Toast.makeText(current, current.getString(R.string.delete_completed), Toast.LENGTH_SHORT).show()
+    }
 }
