@@ -30,17 +30,17 @@ fun AlertButtonText(text: String, language: LanguageSetting, composer: Composer?
  * Text button whose content is a compiled composable lambda.
  */
 @Composable
-private fun TextButtonWithIndicationBody(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: Function2<Composer, Int, Unit>) {
+private fun TextButtonWithIndicationBody(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: (Composer, Int) -> Any?) {
     TextButton(onClick = onClick, modifier = modifier, enabled = enabled) { content(currentComposer, 0) }
 }
 
 @Suppress("UNCHECKED_CAST")
 fun TextButtonWithIndication(
     onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, radius: Float,
-    content: Function2<Composer, Int, Unit>, composer: Composer?, changed: Int, defaults: Int,
+    content: (Composer, Int) -> Any?, composer: Composer?, changed: Int, defaults: Int,
 ) {
-    val body: @Composable (() -> Unit, Modifier, Boolean, Function2<Composer, Int, Unit>) -> Unit = ::TextButtonWithIndicationBody
-    (body as (() -> Unit, Modifier, Boolean, Function2<Composer, Int, Unit>, Composer, Int) -> Unit)(
+    val body: @Composable (() -> Unit, Modifier, Boolean, (Composer, Int) -> Any?) -> Unit = ::TextButtonWithIndicationBody
+    (body as (() -> Unit, Modifier, Boolean, (Composer, Int) -> Any?, Composer, Int) -> Unit)(
         onClick, if (defaults and 2 != 0) Modifier else modifier ?: Modifier, if (defaults and 4 != 0) true else enabled,
         content, composer!!, 0
     )

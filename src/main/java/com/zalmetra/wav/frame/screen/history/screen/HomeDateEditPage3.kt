@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class HomeDateEditPage3(
     private val current: Context,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Draws the title unless the low flag bits equal 2 and A() reports true; in that case
         // nothing is drawn.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {

@@ -20,8 +20,8 @@ internal class HomeDateEditPageRoomNameLabelLambda(
     private val fontSp: Long,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val current: Context,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Draws the label unless the low flag bits equal 2 and A() reports true.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
             a2_2.b(

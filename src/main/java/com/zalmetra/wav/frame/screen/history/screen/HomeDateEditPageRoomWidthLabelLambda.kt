@@ -19,8 +19,8 @@ internal class HomeDateEditPageRoomWidthLabelLambda(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val numberLength: Int,
     private val current: Context,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Draws the label unless the low flag bits equal 2 and A() reports true.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
             // The label is recomputed from the current state on every draw, so it follows the

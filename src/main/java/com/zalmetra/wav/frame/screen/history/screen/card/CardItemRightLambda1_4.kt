@@ -21,9 +21,9 @@ internal class CardItemRightLambda1_4(
     private val current: Context,
     private val buttonColor: Long,
     private val dirty: Int,
-) : Lambda<Unit>(2), Function2<i_2?, Int, Unit> {
+) : Lambda<Unit>(2), Function2<i_2, Int, Unit> {
     override fun invoke(
-        p1: i_2?,
+        p1: i_2,
         p2: Int,
     ) {
         // Draw unless the composer reports that this group can be skipped
