@@ -15,20 +15,28 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.i1_2
+import androidx.compose.runtime.i_2
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.x_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.PopUpToBuilder
+import androidx.navigation.a
+import androidx.navigation.b
+import androidx.navigation.c
+import androidx.navigation.f
+import androidx.navigation.g
+import androidx.navigation.g0_2
+import androidx.navigation.j
+import androidx.navigation.v_2
+import androidx.navigation.z_2
 import com.google.gson.Gson
 import com.zalmetra.wav.frame.screen.history.screen.card.CardItemLeft
 import com.zalmetra.wav.frame.screen.history.screen.card.CardItemRight
@@ -36,60 +44,60 @@ import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.service.MqttClient
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import common.CommentInputHelper
+import kotlinx.coroutines.b0_2
 import routes.ChartRoute
 
-private fun popUpToInclusive(builder: PopUpToBuilder) {
+private fun popUpToInclusive(builder: g0_2) {
     // Flag a on the pop-up builder is what makes the pop inclusive.
-    builder.inclusive = true
+    builder.a = true
 }
 
 
 private fun navigateToChart(
-    builder: NavOptionsBuilder,
-    navHostController: NavHostController
+    builder: z_2,
+    navHostController: v_2
 ) {
     // Pops back to the start destination of the current graph.
-    builder.popUpTo(
-        navHostController.graph.findStartDestination().id
+    builder.a(
+        androidx.navigation.q.a(navHostController.f()).g
     ) {
         // The start destination itself is removed too, so the chart does not open on top of it.
         popUpToInclusive(this)
     }
-    // Single top and restore state are both set for every chart navigation, as the bottom bar does.
-    builder.launchSingleTop = true
-    builder.restoreState = true
+    // Flags b and c are both set on the navigation builder for every chart navigation.
+    builder.b = true
+    builder.c = true
 }
 
 
 internal fun careItemAnalyzed(
     dataItem: CardDataItem,
-    scope: CoroutineScope,
-    currentClickedItem: MutableState<String>,
-    navHostController: NavHostController
+    scope: b0_2,
+    currentClickedItem: i1_2<String>,
+    navHostController: v_2
 ) {
     // Only analyzed items open the chart screen.
     if (dataItem.analyzed) {
-        // The navigation is launched on the given scope, so the clicked key is stored just before
-        // navigating.
-        scope.launch {
+        // The navigation runs through launchCareItem on the given scope, so the clicked key is
+        // stored just before navigating.
+        CommentInputHelper.launchCareItem(scope, null, null, {
             // The key is set before navigating so the chart screen can read which item was chosen.
             currentClickedItem.value = dataItem.primaryKey
-            navHostController.navigate(
+            navHostController.j(
                 ChartRoute.route
             ) {
                 navigateToChart(this, navHostController)
             }
-        }
+        }, 3)
     }
 }
 
 internal fun careItemClick(
     dataItem: CardDataItem,
-    scope: CoroutineScope,
-    currentClickedItem: MutableState<String>,
-    navHostController: NavHostController
+    scope: b0_2,
+    currentClickedItem: i1_2<String>,
+    navHostController: v_2
 ): () -> Unit {
     // A new lambda is built on each call; it captures the current item, so a click always acts on
     // the card it was created for.
@@ -224,18 +232,18 @@ internal fun CareItem(
 
 internal fun CareItemContent(
     dataItem: CardDataItem,
-    currentClickedItem: MutableState<String>,
-    navHostController: NavHostController,
+    currentClickedItem: i1_2<String>,
+    navHostController: v_2,
     vibrator: Vibrator,
-    networkState: MutableState<Boolean>,
+    networkState: i1_2<Boolean>,
     dataList: SnapshotStateList<CardDataItem>,
     database: AppDatabase,
     mqttClient: MqttClient,
     gson: Gson,
     language: LanguageSetting,
-    remoteNetworkDialog: MutableState<Boolean>,
+    remoteNetworkDialog: i1_2<Boolean>,
     isDarkMode: Boolean,
-    composer: Composer,
+    composer: i_2,
     changed: Int,
     changed1: Int
 ) {
@@ -254,7 +262,7 @@ internal fun CareItemContent(
         remoteNetworkDialog,
         isDarkMode,
         composer,
-        updateChangedFlags(changed or 1),
-        updateChangedFlags(changed1)
+        x_2.i(changed or 1),
+        x_2.i(changed1)
     )
 }
