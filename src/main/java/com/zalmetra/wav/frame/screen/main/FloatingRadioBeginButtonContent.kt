@@ -7,6 +7,17 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.m
+import androidx.compose.runtime.a
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.s
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
 import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
@@ -18,7 +29,7 @@ import kotlinx.coroutines.e0_2
 
 import common.CommentInputHelper
 
-import ComposeOutlines
+import unnamed.ComposeLayoutHelper
 
 /**
  * Button row with an icon and a label. Both are chosen by analyzeStatus: the stop text at size 20
@@ -39,13 +50,13 @@ internal class FloatingRadioBeginButtonContent(
         val horizontalArrangement = androidx.compose.foundation.layout.i_2.g
         val composerImpl = composer as m
         // Lays out the recording icon followed by its label
-        val measurePolicy = ComposeOutlines.rowMeasurePolicy(
+        val measurePolicy = ComposeLayoutHelper.rowMeasurePolicy(
             composerImpl, 693286680, horizontalArrangement, verticalAlignment, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.o()
         val nodeFactory = f_2.b
         val layoutContent = o_2.k(paddedModifier)
-        if (composerImpl.a !is androidx.compose.runtime.d_2) {
+        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
             androidx.compose.foundation.text.e_2.d0()
         }
         composerImpl.X()
@@ -58,7 +69,7 @@ internal class FloatingRadioBeginButtonContent(
         androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
         val function2 = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, function2)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, function2)
         }
         layoutContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
@@ -119,7 +130,7 @@ internal class FloatingRadioBeginButtonContent(
             0,
             131062
         )
-        ComposeOutlines.endGroups(composerImpl, false, false, true, false)
+        ComposeLayoutHelper.endGroups(composerImpl, false, false, true, false)
         composerImpl.s(false)
     }
 }
