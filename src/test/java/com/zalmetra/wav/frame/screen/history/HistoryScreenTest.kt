@@ -118,6 +118,7 @@ class HistoryScreenTest {
         repeat(35) { store("k$it", "Room %02d".format(it), 50_000L - it) }
         show(mqtt(true))
         rule.waitUntil(5000) { dataList.size == 30 }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Room 00"))
         rule.onNodeWithText("Room 00").assertIsDisplayed()
         rule.onNode(hasScrollAction()).performScrollToIndex(30)
         rule.waitUntil(5000) { dataList.size == 35 }
