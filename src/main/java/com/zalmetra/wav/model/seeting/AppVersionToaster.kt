@@ -6,17 +6,15 @@ import android.widget.Toast
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
-
 /**
- * Settings action that shows the current version label followed by the value from e0_2.r0 in a
- * short toast.
+ * Settings action that shows the current version label followed by the package's version name in
+ * a short toast.
  */
 class AppVersionToaster : (Context, Intent?) -> Unit {
     override fun invoke(ctx: Context, baseIntent: Intent?) {
         Toast.makeText(
             ctx,
-            ctx.getString(R.string.app_version_current) + e0_2.r0(ctx),
+            ctx.getString(R.string.app_version_current) + ctx.packageManager.getPackageInfo(ctx.packageName, 0).versionName,
             Toast.LENGTH_SHORT
         ).show()
     }

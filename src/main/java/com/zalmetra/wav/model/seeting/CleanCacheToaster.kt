@@ -6,7 +6,7 @@ import android.widget.Toast
 
 import com.zalmetra.wav.R
 
-import util.AppIcons
+import icons.AppIcons
 
 /**
  * Deletes the app cache directory and toasts how much was freed; any exception is caught and only

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import com.zalmetra.wav.frame.screen.audio.AudioScreen
 import com.zalmetra.wav.frame.screen.charts.ChartScreen
 import com.zalmetra.wav.frame.screen.history.HistoryScreen
-import com.zalmetra.wav.frame.screen.setting.screen.ContactUsScreen
+import com.zalmetra.wav.frame.screen.setting.screen.SettingList
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
@@ -151,9 +151,9 @@ class BottomNavNavHostBuilder(
 
         builder.composable(route = SettingRoute.route) {
             currentPageIndex.value = 4
-            ContactUsScreen(
-                connectionStatus = networkState,
-                showDialog = remoteNetworkDialog,
+            SettingList(
+                networkState = networkState,
+                remoteNetworkDialog = remoteNetworkDialog,
                 mqttClient = mqttClient,
                 isDarkMode = isDarkMode
             )

@@ -5,10 +5,10 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.screen.setting.screen.ContactUsRouteScreen
 import com.zalmetra.wav.frame.screen.setting.screen.ContactUsScreen
+import com.zalmetra.wav.frame.screen.setting.screen.SettingNormalView
 import com.zalmetra.wav.frame.screen.setting.ui.theme.AppTheme
-import com.zalmetra.wav.model.seeting.SettingRoute
+import routes.SettingRoute
 import com.zalmetra.wav.model.seeting.system.LanguageModel
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,7 +49,7 @@ class SettingScreenActivity : Hilt_SettingScreenActivity() {
                 )
 
                 // Only an exact match on the ContactUs route string shows ContactUsScreen, and
-                // every other value goes to ContactUsRouteScreen.
+                // every other value goes to SettingNormalView.
                 if (route == SettingRoute.ContactUs.route) {
                     ContactUsScreen(
                         title = title,
@@ -57,15 +57,16 @@ class SettingScreenActivity : Hilt_SettingScreenActivity() {
                             this@SettingScreenActivity.onBackPressed()
                         },
                         languageSetting = modelLanguageState.value,
+                        isDarkMode = modelState.value.darkMode,
                     )
                 } else {
                     // Inside this lambda, "this" still refers to the activity, because the
                     // composable lambdas here have no receiver of their own.
-                    ContactUsRouteScreen(
+                    SettingNormalView(
                         route = route,
                         title = title,
-                        onClickBack = { this.onBackPressed() },
-                        languageSetting = modelLanguageState.value,
+                        backPressed = { this.onBackPressed() },
+                        language = modelLanguageState.value,
                         isDarkMode = modelState.value.darkMode
                     )
                 }

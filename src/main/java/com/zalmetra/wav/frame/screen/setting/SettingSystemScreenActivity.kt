@@ -3,9 +3,10 @@ package com.zalmetra.wav.frame.screen.setting
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 import com.zalmetra.wav.R
-import com.zalmetra.wav.frame.screen.setting.screen.system.SystemSettingScreen
+import com.zalmetra.wav.frame.screen.setting.screen.system.SettingSystemNormalView
 import com.zalmetra.wav.frame.screen.setting.ui.theme.AppTheme
 import com.zalmetra.wav.model.seeting.system.LanguageModel
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
@@ -51,14 +52,16 @@ class SettingSystemScreenActivity : Hilt_SettingSystemScreenActivity() {
                 // The models are passed along with their current values, so the screen can change
                 // the theme or language, and those changes come back through these observers and
                 // trigger a recomposition.
-                SystemSettingScreen(
+                SettingSystemNormalView(
                     route = route,
                     title = title,
-                    onClickBack = { this.onBackPressed() },
+                    backPressed = { this.onBackPressed() },
                     themeViewModel = themeViewModel,
-                    modelState = modelState.value,
+                    darkModel = modelState.value,
                     languageModel = languageModel,
-                    languageSetting = modelLanguageState.value
+                    language = modelLanguageState.value,
+                    composer = currentComposer,
+                    changed = 0
                 )
 
             }

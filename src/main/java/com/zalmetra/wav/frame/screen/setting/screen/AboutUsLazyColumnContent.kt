@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -15,41 +15,25 @@ internal class AboutUsLazyColumnContent(
     private val modifier: Modifier,
 ): Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        // Each a_2 call pairs a distinct group key with the item lambda; the true flag marks it as
-        // tracked, so a changed lambda triggers recomposition.
-        LazyListScope.a(
-            lazyListScope,
-            a_2(2022827910, AboutUsContentsOne(fontSize, modifier, language), true)
-        )
+        // Each item runs its lambda class with the item's composer.
+        lazyListScope.item { AboutUsContentsOne(fontSize, modifier, language)(this, currentComposer, 0) }
 
-        LazyListScope.a(lazyListScope, AboutUsFixedItems.afterIntroItem)
+        lazyListScope.item(content = AboutUsFixedItems.afterIntroItem)
 
-        LazyListScope.a(
-            lazyListScope,
-            a_2(1198385854, AboutUsContentsTwo(fontSize, modifier, language), true)
-        )
+        lazyListScope.item { AboutUsContentsTwo(fontSize, modifier, language)(this, currentComposer, 0) }
 
-        LazyListScope.a(
-            lazyListScope,
-            a_2(-517212737, AboutUsContentsThree(fontSize, modifier, language), true)
-        )
+        lazyListScope.item { AboutUsContentsThree(fontSize, modifier, language)(this, currentComposer, 0) }
 
 
         // Without extended content the fourth paragraph is left out entirely, not hidden, so the
         // later items move up one slot.
         if (language.isExtendedContentEnabled()){
-            LazyListScope.a(
-                lazyListScope,
-                a_2(-865036831, AboutUsContentsFour(fontSize, modifier, language), true)
-            )
+            lazyListScope.item { AboutUsContentsFour(fontSize, modifier, language)(this, currentComposer, 0) }
 
         }
 
-        LazyListScope.a(lazyListScope, AboutUsFixedItems.beforeDeveloperItem)
+        lazyListScope.item(content = AboutUsFixedItems.beforeDeveloperItem)
 
-        LazyListScope.a(
-            lazyListScope,
-            a_2(346557377, AboutUsDeveloperItems(fontSize, modifier, language), true)
-        )
+        lazyListScope.item { AboutUsDeveloperItems(fontSize, modifier, language)(this, currentComposer, 0) }
     }
 }

@@ -15,9 +15,11 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Button
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -26,6 +28,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
@@ -44,6 +47,7 @@ import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.screen.setting.screen.comment.BulgeCareWithContents
 import com.zalmetra.wav.model.seeting.contactus.ContactForm
 import com.zalmetra.wav.model.seeting.system.Language
+import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.tools.CONTACT_US_URL
 import com.zalmetra.wav.tools.GsonProvider
 import com.zalmetra.wav.tools.HttpClientHolder
@@ -365,8 +369,10 @@ fun ContactUsScreen(language: Language, isDarkMode: Boolean) {
     }
 
     LazyColumn {
-        // The whole form is one lazy item, so it scrolls as a single block.
+        // The whole form is one lazy item, so it scrolls as a single block; its column stacks the
+        // card, the fields and the button.
         item {
+            Column(modifier = Modifier.padding(horizontal = 16.dp)) {
             ContactUsFormItems(
                 isDarkMode = isDarkMode,
                 contactForm = contactForm,
@@ -381,6 +387,82 @@ fun ContactUsScreen(language: Language, isDarkMode: Boolean) {
                 scope = scope,
                 context = context
             )
+            }
         }
+    }
+}
+
+/**
+ * 联系我们页面连同设置页的顶栏（标题与返回）
+ */
+@Composable
+fun ContactUsScreen(title: String, onClickBack: () -> Unit, languageSetting: Language, isDarkMode: Boolean) {
+    Scaffold(topBar = { settingNormalViewScaffold(title, onClickBack) }) { innerPadding ->
+        Column(modifier = Modifier.padding(innerPadding)) {
+            ContactUsScreen(languageSetting, isDarkMode)
+        }
+    }
+}
+
+@Composable
+private fun ContactTextBody(text: String, fontSize: Long, modifier: Modifier) {
+    Text(text = text, modifier = modifier, fontSize = TextUnit(fontSize))
+}
+
+@Composable
+private fun AboutUsScreenBody(language: LanguageSetting, isDarkMode: Boolean) {
+    val fontSize = 16.sp.packedValue
+    BulgeCareWithContents(
+        isDarkMode = isDarkMode,
+        fontSize = fontSize,
+        content = AboutUsBulgeContent(language, fontSize, Modifier.padding(bottom = 4.dp)),
+        composer = currentComposer,
+        changed = 0,
+        default = 0
+    )
+}
+
+@Composable
+private fun FriendlyReminderBody(language: LanguageSetting, isDarkMode: Boolean) {
+    val fontSize = 16.sp.packedValue
+    BulgeCareWithContents(
+        isDarkMode = isDarkMode,
+        fontSize = fontSize,
+        content = FriendlyReminderBulgeContent(fontSize, Modifier.padding(bottom = 4.dp), language),
+        composer = currentComposer,
+        changed = 0,
+        default = 0
+    )
+}
+
+/**
+ * 关于我们、温馨提示等页面的文本与页面入口（以 composer/changed 形式调用）
+ */
+object ContactUsScreenComposables {
+    /** 一段正文；fontSize 是 TextUnit 的打包值 */
+    fun ContactText(text: String, fontSize: Long, modifier: Modifier, language: LanguageSetting, composer: Composer?, changed: Int) {
+        val c = composer!!.startRestartGroup(-1353412871)
+        val body: @Composable (String, Long, Modifier) -> Unit = ::ContactTextBody
+        @Suppress("UNCHECKED_CAST")
+        (body as (String, Long, Modifier, Composer, Int) -> Unit)(text, fontSize, modifier, c, 0)
+        c.endRestartGroup()?.updateScope(ContactTextRecomposer(text, fontSize, modifier, language, changed))
+    }
+
+    /** 关于我们：介绍与开发者信息 */
+    fun AboutUsScreen(language: LanguageSetting, isDarkMode: Boolean, composer: Composer?, changed: Int) {
+        val c = composer!!.startRestartGroup(1526113049)
+        val body: @Composable (LanguageSetting, Boolean) -> Unit = ::AboutUsScreenBody
+        @Suppress("UNCHECKED_CAST")
+        (body as (LanguageSetting, Boolean, Composer, Int) -> Unit)(language, isDarkMode, c, 0)
+        c.endRestartGroup()?.updateScope(AboutUsScreenRecomposer(language, isDarkMode, changed))
+    }
+
+    /** 温馨提示：测量时的注意事项 */
+    fun FriendlyReminder(language: LanguageSetting, isDarkMode: Boolean, composer: Composer?, changed: Int) {
+        val c = composer!!.startRestartGroup(-709432290)
+        val body: @Composable (LanguageSetting, Boolean) -> Unit = ::FriendlyReminderBody
+        @Suppress("UNCHECKED_CAST")
+        (body as (LanguageSetting, Boolean, Composer, Int) -> Unit)(language, isDarkMode, c, 0)
+        c.endRestartGroup()?.updateScope(FriendlyReminderThemeLambda(language, isDarkMode, changed))
     }
 }

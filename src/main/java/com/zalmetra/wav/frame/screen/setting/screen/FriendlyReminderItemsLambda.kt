@@ -35,7 +35,7 @@ internal class FriendlyReminderItemsLambda(private val fontSize: Long, private v
                 composer.s(false)
             } else {
                 composer.U(146361867)
-                ContactUsScreenComposables.ReminderText(y_2.z(it, composer), fontSize, modifier, language, composer, 4480)
+                ContactUsScreenComposables.ContactText(y_2.z(it, composer), fontSize, modifier, language, composer, 4480)
                 composer.s(false)
             }
         }

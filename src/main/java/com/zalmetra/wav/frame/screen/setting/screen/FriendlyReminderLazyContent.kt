@@ -6,8 +6,7 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 internal class FriendlyReminderLazyContent(private val fontSize: Long, private val modifier: Modifier, private val language: LanguageSetting) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
-        // The item lambda is wrapped with key 859440254 and true, and new fontSize, modifier and
-        // language values are captured on every call.
-        LazyListScope.a(lazyListScope, androidx.compose.runtime.internal.a_2(859440254, FriendlyReminderItemsLambda(fontSize, modifier, language), true))
+        // New fontSize, modifier and language values are captured on every call.
+        lazyListScope.item { FriendlyReminderItemsLambda(fontSize, modifier, language)(this, androidx.compose.runtime.currentComposer, 0) }
     }
 }

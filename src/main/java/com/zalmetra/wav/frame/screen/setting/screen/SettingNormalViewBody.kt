@@ -5,9 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.zalmetra.wav.frame.guides.GuideView
+import com.zalmetra.wav.frame.guides.PrivatePolicyContents
 import com.zalmetra.wav.model.seeting.AboutSetting
 import com.zalmetra.wav.model.seeting.GeneralSetting
 import com.zalmetra.wav.model.seeting.GuideSetting
@@ -33,28 +34,36 @@ val settingNormalViewBody: @Composable (
         // branches leaves the column empty, with no fallback view.
         when(route) {
             GeneralSetting.route -> {
-                GeneralSettingView(
+                ContactUsScreen(
                     language,
                     isDarkMode,
                 )
             }
             AboutSetting.route -> {
-                AboutSettingView(
+                ContactUsScreenComposables.AboutUsScreen(
                     language,
                     isDarkMode,
+                    currentComposer,
+                    0,
                 )
             }
             HelpSetting.route -> {
-                HelpSettingView(
+                ContactUsScreenComposables.FriendlyReminder(
                     language,
                     isDarkMode,
+                    currentComposer,
+                    0,
                 )
             }
             // The guide view takes only the language, so dark mode does not reach it from here,
             // unlike the other three views.
             GuideSetting.route -> {
-                GuideView(
+                PrivatePolicyContents(
                     language,
+                    Modifier,
+                    currentComposer,
+                    0,
+                    0,
                 )
             }
         }

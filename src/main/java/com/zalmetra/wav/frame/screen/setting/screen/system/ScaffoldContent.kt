@@ -16,6 +16,7 @@ import unnamed.ComposeLayoutHelper
 
 internal class ScaffoldContent(
     private val route: String,
+    private val options: (i_2, Int) -> Unit,
 ) : (j0_2, i_2, Int) -> Unit {
     override fun invoke(innerPadding: j0_2, composer: i_2, changed: Int) {
         val dirty = if ((changed and 0x0000000e) == 0)
@@ -25,7 +26,7 @@ internal class ScaffoldContent(
             (composer as m).O()
             return
         }
-        // 带内边距的空 Column 布局
+        // 带内边距的 Column 布局，内容是设置选项
         val modifier = androidx.compose.foundation.layout.j_2.j(j_2.b, innerPadding)
         val composerImpl = composer as m
         composerImpl.U(-483455358)
@@ -52,6 +53,7 @@ internal class ScaffoldContent(
         }
         skippableContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
+        options(composerImpl, 0)
         composerImpl.s(false)
         composerImpl.s(true)
         composerImpl.s(false)
