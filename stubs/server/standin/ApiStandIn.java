@@ -1,5 +1,6 @@
 // Stands in for the product's HTTP API on 127.0.0.1: config values (broker settings), network time and
-// the old Java version's routes (/upload, /getData, /saveData), answers computed from the requests.
+// the old Java version's routes (/upload, /getData, /saveData), the contact form (/contact) and the
+// privacy-policy page (/privacy), answers computed from the requests.
 // Routes live in a table; others add theirs with route(path, handler).
 package standin;
 
@@ -26,6 +27,7 @@ public final class ApiStandIn {
     private final Map<String, String> config = new ConcurrentHashMap<>();
     private final Map<String, HttpHandler> routes = new ConcurrentHashMap<>();
     private final Map<String, Record> records = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> contacts = new CopyOnWriteArrayList<>();
     private volatile LongSupplier clock = System::currentTimeMillis;
     private HttpServer server;
     private ExecutorService pool;
@@ -39,6 +41,8 @@ public final class ApiStandIn {
         route("/upload", this::upload);
         route("/getData", this::getData);
         route("/saveData", this::saveData);
+        route("/contact", this::contact);
+        route("/privacy", ex -> reply(ex, 200, "text/html", PRIVACY));
     }
 
     public ApiStandIn(int port, Broker broker) { this(port, broker.configValues()); }
@@ -72,6 +76,9 @@ public final class ApiStandIn {
     public Map<String, String> config() { return config; }
 
     public Map<String, Record> records() { return records; }
+
+    /** The contact forms received, in order. */
+    public List<Map<String, Object>> contacts() { return contacts; }
 
     /** The clock /time answers (epoch millis). */
     public void clock(LongSupplier millis) { clock = millis; }
@@ -136,6 +143,37 @@ public final class ApiStandIn {
         records.computeIfAbsent(id, k -> new Record(k, "", "", null, null, new ConcurrentHashMap<>())).room().putAll(q);
         old(ex, "200", "saved", id);
     }
+
+    /**
+     * POST /contact, JSON {name, email, phone, feedback, userClientId}: 200 {"code":"200","message":"received",
+     * "data":"<n>"} (n = forms received so far); 400 when the body is not JSON or email or feedback is empty.
+     */
+    private void contact(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod())) { reply(ex, 405, "text/plain", "POST only"); return; }
+        Map<String, Object> form;
+        try {
+            form = GSON.fromJson(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+        } catch (RuntimeException e) {
+            form = null;
+        }
+        if (form == null || String.valueOf(form.getOrDefault("email", "")).isEmpty()
+                || String.valueOf(form.getOrDefault("feedback", "")).isEmpty()) {
+            reply(ex, 400, "application/json", GSON.toJson(Map.of("code", "400", "message", "email and feedback are required")));
+            return;
+        }
+        contacts.add(form);
+        reply(ex, 200, "application/json",
+                GSON.toJson(new TreeMap<>(Map.of("code", "200", "message", "received", "data", String.valueOf(contacts.size())))));
+    }
+
+    /** GET /privacy: the policy page; its scripts show one language at a time. */
+    private static final String PRIVACY = "<html><body>"
+            + "<div id=\"zh\">隐私政策：录音只用于测量混响时间，测量数据保存在您的手机上。</div>"
+            + "<div id=\"en\" style=\"display:none\">Privacy policy: recordings are used only to measure the "
+            + "reverberation time; measurements are kept on your phone.</div>"
+            + "<script>function showChinese(){zh.style.display='';en.style.display='none';}"
+            + "function showEnglish(){zh.style.display='none';en.style.display='';}</script>"
+            + "</body></html>";
 
     /** The old API's reply: HTTP 200 with {"code", "message", "data"}. */
     private static void old(HttpExchange ex, String code, String message, String data) throws IOException {

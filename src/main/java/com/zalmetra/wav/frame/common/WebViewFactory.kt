@@ -27,7 +27,7 @@ internal class WebViewFactory(
             // The client must be set before loadUrl so the first page load also reaches
             // pageLoaded.
             webViewClient = PageLoadedWebViewClient(pageLoaded)
-            loadUrl(url)
+            loadUrl(this@WebViewFactory.url)
         }
     }
 }

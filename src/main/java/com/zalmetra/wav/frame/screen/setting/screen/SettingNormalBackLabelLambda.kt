@@ -5,7 +5,7 @@ import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import common.CommentInputHelper
+import icons.AppIcons
 
 internal val SettingNormalBackLabelLambda: (Composer?, Int) -> Unit = lambda@{ composable, int ->
 
@@ -18,7 +18,7 @@ internal val SettingNormalBackLabelLambda: (Composer?, Int) -> Unit = lambda@{ c
     }
     // The content description is a fixed string and does not follow the language setting.
     u0_2.b(
-        CommentInputHelper.backArrowIcon(),
+        AppIcons.backArrow(),
         "返回上一级",
         null,
         ((composable as ComposerImpl).l(a0_2.a) as y_2).b,

@@ -1,0 +1,99 @@
+package com.zalmetra.wav.frame.screen.setting
+
+import android.content.Intent
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.zalmetra.wav.model.seeting.AboutSetting
+import com.zalmetra.wav.tools.CONTACT_US_URL
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import routes.SettingRoute
+import standin.ApiStandIn
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1000dp")
+class SettingPagesTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private inline fun <reified A : android.app.Activity> open(route: String, title: String): ActivityScenario<A> =
+        ActivityScenario.launch(
+            Intent(ApplicationProvider.getApplicationContext(), A::class.java)
+                .putExtra("route", route).putExtra("title", title)
+        )
+
+    @Test
+    fun aboutUsPageShowsTheTitleAndTheText() {
+        open<SettingScreenActivity>(AboutSetting.route, "About us")
+        rule.onNodeWithText("About us").assertIsDisplayed()
+        rule.onNodeWithText("Reverb Meter measures", substring = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun contactFormRefusesAnInvalidEmailThenPostsAValidOneAndClears() {
+        assertTrue(CONTACT_US_URL.startsWith(api.baseUrl()))
+        open<SettingScreenActivity>(SettingRoute.ContactUs.route, "Contact us")
+        rule.onNodeWithText("Email").performTextInput("not-an-email")
+        rule.onNodeWithText("Feedback").performTextInput("Great app")
+        rule.onNodeWithText("Submit").assertIsNotEnabled()
+
+        rule.onNodeWithText("not-an-email").performTextInput("@mail.com")
+        rule.onNodeWithText("Submit").assertIsEnabled().performClick()
+        rule.waitUntil(10_000) { api.contacts().size == 1 }
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Sent successfully" }
+        assertEquals("not-an-email@mail.com", api.contacts()[0]["email"])
+        assertEquals("Great app", api.contacts()[0]["feedback"])
+        rule.onNodeWithText("Great app").assertDoesNotExist()
+        rule.onNodeWithText("Submit").assertIsNotEnabled()
+    }
+
+    @Test
+    fun switchingDarkModeChangesTheTheme() {
+        val scenario = open<SettingSystemScreenActivity>("System", "Theme and language")
+        val statusBar = { var c = 0; scenario.onActivity { c = it.window.statusBarColor }; c }
+        assertEquals(lightColorScheme().primary.toArgb(), statusBar())
+        rule.onNode(isToggleable()).assertIsOff().performClick()
+        rule.onNode(isToggleable()).assertIsOn()
+        rule.waitForIdle()
+        assertEquals(darkColorScheme().primary.toArgb(), statusBar())
+        scenario.onActivity { assertTrue(it.themeViewModel.themeState.value!!.darkMode) }
+    }
+
+    companion object {
+        private lateinit var api: ApiStandIn
+
+        @BeforeClass
+        @JvmStatic
+        fun startApi() {
+            val base = System.getProperty("wav.base.url")
+            api = ApiStandIn(base?.let { URI(it).port } ?: 0, emptyMap<String, String>()).start()
+            if (base == null) System.setProperty("wav.base.url", api.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopApi() = api.stop()
+    }
+}
