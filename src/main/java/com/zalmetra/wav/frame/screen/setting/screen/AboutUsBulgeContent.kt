@@ -17,8 +17,8 @@ internal class AboutUsBulgeContent(
     private val language: LanguageSetting,
     private val fontSize: Long,
     private val modifier: Modifier,
-): Function3<r, Composer?, Int, Unit> {
-    override fun invoke(contentScope: r, composer: Composer?, changed: Int) {
+): Function3<r, Composer, Int, Unit> {
+    override fun invoke(contentScope: r, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
             if (composerImpl.skipping) {

@@ -15,8 +15,8 @@ internal class AboutUsContentsFourText(
     private val fontSize: Long,
     private val modifier: Modifier,
     private val language: LanguageSetting,
-): Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+): Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // A masked value of 2 together with a skipping composer ends the group early without
         // drawing the text.
         if ((changed and 0xb) == 2) {

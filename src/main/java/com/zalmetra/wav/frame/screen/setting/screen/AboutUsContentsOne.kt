@@ -16,8 +16,8 @@ internal class AboutUsContentsOne(
     private val fontSize: Long,
     private val modifier: Modifier,
     private val language: LanguageSetting,
-): Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer?, changed: Int) {
+): Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // Compose skip check: bits 0x51 of changed equal to 16 mean no argument changed, so a
         // composer that is skipping can jump past this group.
         if ((changed and 0x51) == 16) {

@@ -15,8 +15,8 @@ internal class AboutUsContentsThreeText(
     private val fontSize: Long,
     private val modifier: Modifier,
     private val language: LanguageSetting,
-): Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+): Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Two-argument lambdas use mask 0xb; a result of 2 means unchanged, so recomposition can
         // be skipped.
         if ((changed and 0xb) == 2) {

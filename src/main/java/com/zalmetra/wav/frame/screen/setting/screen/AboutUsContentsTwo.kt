@@ -16,8 +16,8 @@ internal class AboutUsContentsTwo(
     private val fontSize: Long,
     private val modifier: Modifier,
     private val language: LanguageSetting,
-): Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer?, changed: Int) {
+): Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // When the masked changed bits equal 16 and the composer is skipping, the whole group is
         // skipped and nothing is emitted.
         if ((changed and 0x51) == 16) {

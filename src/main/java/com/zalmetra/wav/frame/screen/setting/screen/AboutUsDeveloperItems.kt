@@ -9,6 +9,8 @@ import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import androidx.compose.runtime.U
+import androidx.compose.runtime.s
 
 /**
  * Single lazy-list item that renders every about-the-developer string in order, with 16-unit
@@ -18,8 +20,8 @@ internal class AboutUsDeveloperItems(
     private val fontSize: Long,
     private val modifier: Modifier,
     private val language: LanguageSetting,
-): Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer?, changed: Int) {
+): Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
             if (composerImpl.skipping) {

@@ -5,8 +5,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.j_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
-internal val AboutUsScreenItemLambda1: (LazyItemScope, Composer?, Int) -> Unit = lambda@{ _, composable, int ->
+internal val AboutUsScreenItemLambda1: (LazyItemScope, Composer, Int) -> Unit = lambda@{ _, composable, int ->
     if ((int and 0x51) == 16) {
         // This throws if the composer passed in is null or is not a ComposerImpl.
         val composer = composable as ComposerImpl

@@ -5,8 +5,10 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.j_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
-internal val AboutUsScreenItemLambda2: (LazyItemScope, Composer?, Int) -> Unit = lambda@{ _, composable, int ->
+internal val AboutUsScreenItemLambda2: (LazyItemScope, Composer, Int) -> Unit = lambda@{ _, composable, int ->
     if ((int and 0x51) == 16) {
         val composer = composable as ComposerImpl
         if (composer.A()) {

@@ -7,8 +7,10 @@ import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
 import kotlinx.coroutines.e0_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
-internal val ContactUsSendButtonLambda: (RowScope, Composer?, Int) -> Unit = lambda@{ _, composable, int ->
+internal val ContactUsSendButtonLambda: (RowScope, Composer, Int) -> Unit = lambda@{ _, composable, int ->
     if ((int and 0x51) == 16) {
         val composer = composable as ComposerImpl
         if (composer.A()) {

@@ -7,9 +7,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
-internal class FriendlyReminderBulgeContent(private val fontSize: Long, private val modifier: Modifier, private val language: LanguageSetting) : Function3<r, Composer?, Int, Unit> {
-    override fun invoke(bulgeCareWithContents: r, composable: Composer?, int: Int) {
+internal class FriendlyReminderBulgeContent(private val fontSize: Long, private val modifier: Modifier, private val language: LanguageSetting) : Function3<r, Composer, Int, Unit> {
+    override fun invoke(bulgeCareWithContents: r, composable: Composer, int: Int) {
         // Only when int masked with 0x51 equals exactly 16 and composer.A() is true does O() run
         // and the list is not built.
         if ((int and 0x51) == 16) {

@@ -9,9 +9,13 @@ import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.s
 
-internal class FriendlyReminderItemsLambda(private val fontSize: Long, private val modifier: Modifier, private val language: LanguageSetting) : Function3<LazyItemScope, Composer?, Int, Unit> {
-    override fun invoke(lazyItemScope: LazyItemScope, composable: Composer?, int: Int) {
+internal class FriendlyReminderItemsLambda(private val fontSize: Long, private val modifier: Modifier, private val language: LanguageSetting) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(lazyItemScope: LazyItemScope, composable: Composer, int: Int) {
         if ((int and 0x51) == 16) {
             val composer = composable as ComposerImpl
             if (composer.A()) {

@@ -6,8 +6,12 @@ import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import icons.AppIcons
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
+import androidx.compose.material3.b
 
-internal val SettingNormalBackLabelLambda: (Composer?, Int) -> Unit = lambda@{ composable, int ->
+internal val SettingNormalBackLabelLambda: (Composer, Int) -> Unit = lambda@{ composable, int ->
 
     if ((int and 0xb) == 2) {
         val composer = composable as ComposerImpl

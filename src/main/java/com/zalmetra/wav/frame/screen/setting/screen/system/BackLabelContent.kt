@@ -7,6 +7,10 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 
 import icons.AppIcons
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
+import androidx.compose.material3.b
 
 internal val BackLabelContent: (i_2, Int) -> Unit = { composer, changed ->
     if ((changed and 0x0000000b) != 2 || !(composer as m).A()) {

@@ -4,6 +4,13 @@ import androidx.compose.foundation.gestures.c_2
 import androidx.compose.material3.g_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.s
 
 internal class BackNavigationIcon(
     private val backPressed: () -> Unit,

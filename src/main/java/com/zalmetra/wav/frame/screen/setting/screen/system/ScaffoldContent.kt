@@ -13,6 +13,18 @@ import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
 import unnamed.ComposeLayoutHelper
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
+import androidx.compose.runtime.a
+import androidx.compose.runtime.g
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.s
 
 internal class ScaffoldContent(
     private val route: String,
@@ -49,7 +61,7 @@ internal class ScaffoldContent(
         e_2.D0(composerImpl, localMap, f_2.d)
         val setHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeLayoutHelper.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
         }
         skippableContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)

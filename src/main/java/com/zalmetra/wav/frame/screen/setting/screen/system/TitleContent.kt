@@ -5,6 +5,8 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 
 import kotlinx.coroutines.e0_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
 internal class TitleContent(
     private val title: String,

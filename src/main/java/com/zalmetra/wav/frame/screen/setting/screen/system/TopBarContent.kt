@@ -7,6 +7,11 @@ import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.j_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
+import androidx.compose.material3.a
+import androidx.compose.material3.b
 
 internal class TopBarContent(
     private val title: String,
