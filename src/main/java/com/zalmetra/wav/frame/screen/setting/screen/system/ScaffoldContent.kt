@@ -12,7 +12,6 @@ import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
-import unnamed.ComposeLayoutHelper
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
@@ -61,7 +60,8 @@ internal class ScaffoldContent(
         e_2.D0(composerImpl, localMap, f_2.d)
         val setHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+            composerImpl.updateRememberedValue(compositeKeyHash)
+            composerImpl.apply(compositeKeyHash, setHash)
         }
         skippableContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
