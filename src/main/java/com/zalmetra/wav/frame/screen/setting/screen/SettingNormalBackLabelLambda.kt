@@ -5,7 +5,7 @@ import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import icons.AppIcons
+import common.CommentInputHelper
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.l
@@ -22,7 +22,7 @@ internal val SettingNormalBackLabelLambda: (Composer, Int) -> Unit = lambda@{ co
     }
     // The content description is a fixed string and does not follow the language setting.
     u0_2.b(
-        AppIcons.backArrow(),
+        CommentInputHelper.backArrowIcon(),
         "返回上一级",
         null,
         ((composable as ComposerImpl).l(a0_2.a) as y_2).b,
