@@ -9,6 +9,10 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -79,6 +83,16 @@ class SettingPagesTest {
         rule.waitForIdle()
         assertEquals(darkColorScheme().primary.toArgb(), statusBar())
         scenario.onActivity { assertTrue(it.themeViewModel.themeState.value!!.darkMode) }
+    }
+
+    @Test
+    fun choosingALanguageUpdatesTheModelAndTheChoice() {
+        val scenario = open<SettingSystemScreenActivity>("System", "Theme and language")
+        rule.onNodeWithText("中文").performClick()
+        rule.waitForIdle()
+        scenario.onActivity { assertEquals("zh", it.languageModel.languageState.value!!.code) }
+        rule.onNode(isSelectable() and hasText("中文")).assertIsSelected()
+        rule.onNode(isSelectable() and hasText("English")).assertIsNotSelected()
     }
 
     companion object {
