@@ -12,6 +12,8 @@ import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
+import unnamed.ComposeLayoutHelper
+
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
@@ -60,8 +62,7 @@ internal class ScaffoldContent(
         e_2.D0(composerImpl, localMap, f_2.d)
         val setHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            composerImpl.updateRememberedValue(compositeKeyHash)
-            composerImpl.apply(compositeKeyHash, setHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
         }
         skippableContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
