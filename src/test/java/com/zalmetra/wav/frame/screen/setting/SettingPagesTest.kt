@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.zalmetra.wav.WavConstant
 import com.zalmetra.wav.model.seeting.AboutSetting
 import com.zalmetra.wav.tools.CONTACT_US_URL
 import org.junit.AfterClass
@@ -101,9 +102,7 @@ class SettingPagesTest {
         @BeforeClass
         @JvmStatic
         fun startApi() {
-            val base = System.getProperty("wav.base.url")
-            api = ApiStandIn(base?.let { URI(it).port } ?: 0, emptyMap<String, String>()).start()
-            if (base == null) System.setProperty("wav.base.url", api.baseUrl())
+            api = ApiStandIn(URI(WavConstant.WebUrl).port, emptyMap<String, String>()).start()
         }
 
         @AfterClass
