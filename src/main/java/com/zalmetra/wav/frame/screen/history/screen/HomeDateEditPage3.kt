@@ -3,7 +3,9 @@ package com.zalmetra.wav.frame.screen.history.screen
 import android.content.Context
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.O
 import com.zalmetra.wav.R
 import kotlin.jvm.internal.Lambda
 
@@ -12,8 +14,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class HomeDateEditPage3(
     private val current: Context,
-) : Lambda<Unit>(2), Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(p1: Composer, p2: Int) {
         // Draws the title unless the low flag bits equal 2 and A() reports true; in that case
         // nothing is drawn.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {

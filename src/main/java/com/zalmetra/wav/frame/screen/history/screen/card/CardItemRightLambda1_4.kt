@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.screen.history.screen.card
 import android.content.Context
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material3.u0_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
@@ -21,9 +23,9 @@ internal class CardItemRightLambda1_4(
     private val current: Context,
     private val buttonColor: Long,
     private val dirty: Int,
-) : Lambda<Unit>(2), Function2<i_2?, Int, Unit> {
+) : Lambda<Unit>(2), Function2<i_2, Int, Unit> {
     override fun invoke(
-        p1: i_2?,
+        p1: i_2,
         p2: Int,
     ) {
         // Draw unless the composer reports that this group can be skipped
