@@ -14,8 +14,22 @@ import androidx.compose.ui.node.f_2
 
 import unnamed.ComposeLayoutHelper
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
+import androidx.compose.runtime.a
+import androidx.compose.runtime.g
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.s
+
 internal class ScaffoldContent(
     private val route: String,
+    private val options: (i_2, Int) -> Unit,
 ) : (j0_2, i_2, Int) -> Unit {
     override fun invoke(innerPadding: j0_2, composer: i_2, changed: Int) {
         val dirty = if ((changed and 0x0000000e) == 0)
@@ -25,7 +39,7 @@ internal class ScaffoldContent(
             (composer as m).O()
             return
         }
-        // 带内边距的空 Column 布局
+        // 带内边距的 Column 布局，内容是设置选项
         val modifier = androidx.compose.foundation.layout.j_2.j(j_2.b, innerPadding)
         val composerImpl = composer as m
         composerImpl.U(-483455358)
@@ -48,10 +62,11 @@ internal class ScaffoldContent(
         e_2.D0(composerImpl, localMap, f_2.d)
         val setHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
-            ComposeLayoutHelper.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
+            ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)
         }
         skippableContent.invoke(f2(composerImpl), composerImpl, 0)
         composerImpl.U(2058660585)
+        options(composerImpl, 0)
         composerImpl.s(false)
         composerImpl.s(true)
         composerImpl.s(false)
