@@ -10,9 +10,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.TextUnit
 import androidx.navigation.NavHostController
 import com.zalmetra.wav.frame.screen.bottom.BottomBarNav
+import com.zalmetra.wav.frame.screen.bottom.BottomBarNavGraph
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
@@ -46,6 +48,12 @@ internal fun MainPageScaffold(
         modifier = modifier ?: Modifier,
         bottomBar = { BottomBarNav(navHostController, isDarkMode, currentComposer, 0) }
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding))
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            BottomBarNavGraph(
+                navHostController, dataList, database, mqttClient, LocalContext.current.filesDir, analyzeStatus,
+                networkState, confirmStatus, remoteNetworkDialog, historyPage, isDarkMode, language,
+                currentClickedItem, currentComposer, 0, 0
+            )
+        }
     }
 }

@@ -1,11 +1,17 @@
 package com.zalmetra.wav.frame
 
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.isSelectable
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.zalmetra.wav.StandIns
+import com.zalmetra.wav.room.history.AppDatabase
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +25,37 @@ class MainActivityTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private fun tab(label: String): SemanticsNodeInteraction = rule.onNode(isSelectable() and hasText(label))
+
     @Test
     fun launcherShowsBottomBarWithFourTabs() {
         rule.onAllNodes(isSelectable()).assertCountEquals(4)
-        listOf("Home", "Chart", "History", "Settings").forEach { rule.onNodeWithText(it).assertIsDisplayed() }
+        listOf("Home", "Chart", "History", "Settings").forEach { tab(it).assertIsDisplayed() }
+        tab("Home").assertIsSelected()
+    }
+
+    @Test
+    fun eachTabShowsItsScreenAndAHistoryCardOpensTheChartTab() {
+        tab("Chart").performClick()
+        tab("Chart").assertIsSelected()
+        rule.onNodeWithText("Reverberation time (s)").assertExists()
+        tab("Settings").performClick()
+        tab("Settings").assertIsSelected()
+        rule.onNodeWithText("About us").assertExists()
+        tab("Home").performClick()
+        tab("Home").assertIsSelected()
+        rule.onNodeWithContentDescription("Start recording").assertExists()
+
+        AppDatabase.getDatabase(rule.activity).openHelper.writableDatabase.execSQL(
+            "INSERT INTO history (primaryKey, roomName, reverberation, createdTime, analyzed, received, deleted, dataOfFunType) " +
+                "VALUES (?, ?, ?, 1, 1, 1, 0, 1)",
+            arrayOf("hall1", "Concert hall", "1.10;1.20;1.30;1.40;1.50;1.60;1.35")
+        )
+        tab("History").performClick()
+        tab("History").assertIsSelected()
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("Concert hall")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Concert hall").performClick()
+        tab("Chart").assertIsSelected()
+        rule.onNodeWithText("1.35").assertExists()
     }
 }
