@@ -63,7 +63,10 @@ public final class ApiStandIn {
     /** "http://127.0.0.1:PORT/", for the app's base-address setting. */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    /** Adds or replaces a route (exact path, any method), also after start(). */
+    /**
+     * Adds or replaces a route (exact path, any method), also after start(). A path ending in "/" also
+     * answers the paths below it (the longest such prefix wins).
+     */
     public ApiStandIn route(String path, HttpHandler handler) {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
         return this;
@@ -79,6 +82,7 @@ public final class ApiStandIn {
     private void dispatch(HttpExchange ex) throws IOException {
         try {
             HttpHandler h = routes.get(ex.getRequestURI().getPath());
+            if (h == null) h = prefixRoute(ex.getRequestURI().getPath());
             if (h == null) reply(ex, 404, "text/plain", "no route " + ex.getRequestURI().getPath());
             else h.handle(ex);
         } catch (Exception e) {
@@ -86,6 +90,14 @@ public final class ApiStandIn {
         } finally {
             ex.close();
         }
+    }
+
+    private HttpHandler prefixRoute(String path) {
+        String best = null;
+        for (String p : routes.keySet()) {
+            if (p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) best = p;
+        }
+        return best == null ? null : routes.get(best);
     }
 
     /** GET /config?key=K: the value as plain text, 404 if unknown. */

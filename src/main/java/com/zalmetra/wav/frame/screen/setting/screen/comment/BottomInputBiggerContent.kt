@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.CommentRequest
+import entity.CommentRequest
 
 import util.limitInputLength
 
@@ -159,9 +159,9 @@ internal fun BottomInputBiggerContent(
                                         // partialExpand is a suspend call made from the IO
                                         // coroutine; if it throws, the catch below shows the
                                         // failure toast even though the comment was already sent.
-                                        scaffoldState.bottomSheetState.partialExpand()
-                                        // 发送成功后在主线程清空输入并刷新评论列表
+                                        // 发送成功后在主线程收起面板、清空输入并刷新评论列表
                                         withContext(Dispatchers.Main) {
+                                            scaffoldState.bottomSheetState.partialExpand()
                                             pullDownRefresh.value = true
                                             fileList.clear()
                                             fileSelectedUri.clear()

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
@@ -11,6 +13,7 @@ import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
+import icons.sendIcon
 
 /**
  * 放大评论输入框中的发送图标

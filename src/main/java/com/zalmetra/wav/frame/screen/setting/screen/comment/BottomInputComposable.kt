@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.material3.q

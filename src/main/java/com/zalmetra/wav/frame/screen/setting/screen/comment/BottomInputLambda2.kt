@@ -1,5 +1,8 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
@@ -11,6 +14,7 @@ import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
+import icons.callSplitIcon
 
 /**
  * 放大按钮Lambda

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.u0_2
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material3.a2_2

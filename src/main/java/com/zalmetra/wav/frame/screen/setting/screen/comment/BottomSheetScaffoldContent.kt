@@ -1,5 +1,24 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.w
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.P
+import androidx.compose.runtime.U
+import androidx.compose.runtime.X
+import androidx.compose.runtime.a
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.k0
+import androidx.compose.runtime.l
+import androidx.compose.runtime.n
+import androidx.compose.runtime.o
+import androidx.compose.runtime.s
+import androidx.compose.ui.text.a
+import androidx.compose.ui.text.input.a
 import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.w0_2
@@ -21,15 +40,18 @@ import androidx.compose.ui.text.font.g_2
 import androidx.compose.ui.text.font.n_2
 import androidx.compose.ui.text.input.z_2
 import kotlinx.coroutines.e0_2
+import entity.CommentTarget
+import java.io.File
 import unnamed.ComposeLayoutHelper
+import unnamed.applyMaterializer
 
 internal class BottomSheetScaffoldContent(
     private val screenHeightDp: Int,
-    private val sendContent: i1_2,
-    private val commentTitle: i1_2,
-    private val fileList: s_2,
-    private val toComment: i1_2,
-    private val pullDownRefresh: i1_2,
+    private val sendContent: i1_2<z_2>,
+    private val commentTitle: i1_2<z_2>,
+    private val fileList: s_2<File>,
+    private val toComment: i1_2<CommentTarget>,
+    private val pullDownRefresh: i1_2<Boolean>,
     private val scaffoldState: q,
     private val titleMaxLength: Int,
     private val dirty: Int
@@ -96,7 +118,7 @@ internal class BottomSheetScaffoldContent(
         // The compound key hash is only rewritten on insert or when the stored value differs,
         // avoiding needless node updates.
         if (composer.O || composer.J() != compoundKey) {
-            ComposeLayoutHelper.setCompoundKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
+            ComposeLayoutHelper.updateCompositeKeyHash(compoundKey, composer, compoundKey, setCompoundKey)
         }
         ComposeLayoutHelper.applyMaterializer(0, sheetMaterializer, f2(composer), composer, 2058660585)
         val modifier2 = j_2.b
@@ -125,7 +147,7 @@ internal class BottomSheetScaffoldContent(
         e_2.D0(composer, boxPolicy, setMeasurePolicy)
         e_2.D0(composer, rowLocalMap, setLocalMap)
         if (composer.O || composer.J() != rowKey) {
-            ComposeLayoutHelper.setCompoundKeyHash(rowKey, composer, rowKey, setCompoundKey)
+            ComposeLayoutHelper.updateCompositeKeyHash(rowKey, composer, rowKey, setCompoundKey)
         }
         rowMaterializer.invoke(f2(composer), composer, 0)
         composer.U(2058660585)
@@ -190,7 +212,7 @@ internal class BottomSheetScaffoldContent(
             false,
             b0,
             null,
-            TitleFieldSingletons.placeholder,
+            WithBottomSheetScreenLambda1,
             null,
             null,
             null,

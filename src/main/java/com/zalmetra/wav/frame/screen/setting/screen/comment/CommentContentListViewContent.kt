@@ -6,13 +6,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import entity.CommentTarget
 
 /**
  * 评论上下文
  *
  * @param language [LanguageSetting]
  * @param paddingValues [PaddingValues]
- * @param toCommentId [String]
+ * @param toCommentId [CommentTarget]
  * @param pullDownRefresh [Boolean]
  * @param refreshing [Boolean]
  * @param itemList [SnapshotStateList]<[CommentItem]>
@@ -22,7 +23,7 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 fun CommentContentListViewContent(
     language: LanguageSetting,
     paddingValues: PaddingValues,
-    toCommentId: MutableState<String>,
+    toCommentId: MutableState<CommentTarget>,
     pullDownRefresh: MutableState<Boolean>,
     refreshing: MutableState<Boolean>,
     itemList: SnapshotStateList<CommentItem>,

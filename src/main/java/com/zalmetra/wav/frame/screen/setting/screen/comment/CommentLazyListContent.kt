@@ -4,10 +4,12 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.tools.GsonProvider
+import entity.CommentTarget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +21,7 @@ fun LazyListScope.commentLazyListContent(
     language: LanguageSetting,
     pullDownRefresh: MutableState<Boolean>,
     selected: MutableState<String>,
-    toCommentId: MutableState<String>,
+    toCommentId: MutableState<CommentTarget>,
     scope: CoroutineScope,
     refreshing: MutableState<Boolean>
 ) {
@@ -27,24 +29,28 @@ fun LazyListScope.commentLazyListContent(
     stickyHeader {
         // The header gets the refresh flag and the selected value, so it can request a reload
         // under a new selection.
-        CommentHeader(
+        CommentListViewHeader(
             pullDownRefresh = pullDownRefresh,
             selected = selected,
-            language = language
+            language = language,
+            composer = currentComposer,
+            changed = 0
         )
     }
 
     // 2. 评论主体
     itemList.forEachIndexed { index, commentItem ->
         item {
-            CommentItemRow(
+            CommentListViewItem(
                 index = index,
-                commentItem = commentItem,
+                item = commentItem,
                 language = language,
-                toCommentId = toCommentId,
+                toComment = toCommentId,
                 selected = selected,
                 pullDownRefresh = pullDownRefresh,
-                itemList = itemList
+                itemList = itemList,
+                composer = currentComposer,
+                changed = 0
             )
         }
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.x_2
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import entity.CommentTarget
 import kotlin.jvm.internal.Lambda
 
 // Calls CommentListViewItem again with the captured arguments.
@@ -12,10 +13,10 @@ internal class CommentListViewItemContent(
     private val index: Int,
     private val item: CommentItem,
     private val language: LanguageSetting,
-    private val toComment: MutableState<Boolean>,
+    private val toComment: MutableState<CommentTarget>,
     private val selected: MutableState<String>,
     private val pullDownRefresh: MutableState<Boolean>,
-    private val itemList: List<CommentItem>,
+    private val itemList: MutableList<CommentItem>,
     private val changed: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**

@@ -1,11 +1,15 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.material3.q
 import androidx.compose.runtime.i1_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.x_2
 import androidx.compose.ui.m
 
+import entity.CommentTarget
 import java.io.File
 
 /**
@@ -15,11 +19,11 @@ internal class CommentScaffoldRecomposeContent (
     private val scaffoldState: q,
     private val mainContent: (
         modifier: m,
-        sendContent: i1_2,
-        commentTitle: i1_2,
+        sendContent: i1_2<TextFieldValue>,
+        commentTitle: i1_2<TextFieldValue>,
         fileList: List<File>,
-        toComment: i1_2,
-        pullDownRefresh: i1_2,
+        toComment: i1_2<CommentTarget>,
+        pullDownRefresh: i1_2<Boolean>,
         composer: i_2?,
         changed: Int
     ) -> Unit,

@@ -1,5 +1,10 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
 import androidx.compose.foundation.text.e_2
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.c2_2

@@ -1,5 +1,12 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.J
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.g
+import androidx.compose.runtime.h0
+import androidx.compose.runtime.s
 import androidx.compose.foundation.gestures.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m
@@ -38,7 +45,7 @@ internal class CommentScreenFrameBarNavigation(
                 false,
                 null,
                 null,
-                CommentScreenFrameLambdas.navigationIcon,
+                CommentScreenFrameLambda1,
                 composerImpl,
                 196608,
                 30

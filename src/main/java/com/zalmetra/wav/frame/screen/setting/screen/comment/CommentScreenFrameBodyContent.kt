@@ -1,5 +1,8 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.g
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -7,12 +10,13 @@ import androidx.compose.runtime.m
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import entity.CommentTarget
 import kotlin.jvm.internal.Lambda
 
 // Content lambda that receives the padding values and shows CommentScreenBody.
 internal class CommentScreenFrameBodyContent(
     private val language: LanguageSetting,
-    private val toComment: MutableState<Boolean>,
+    private val toComment: MutableState<CommentTarget>,
     private val pullDownRefresh: MutableState<Boolean>,
     private val refreshing: MutableState<Boolean>,
     private val itemList: SnapshotStateList<CommentItem>,

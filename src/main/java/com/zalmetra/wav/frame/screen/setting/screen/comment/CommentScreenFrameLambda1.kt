@@ -1,11 +1,16 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.b
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import icons.CommentInputHelper
+import common.CommentInputHelper
+import common.backIcon
 
 /**
  * This draws the back arrow for the comment screen's top bar. It is tinted with a colour read from

@@ -1,10 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.material3.q
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import entity.CommentTarget
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -14,10 +20,10 @@ internal class CommentScreenFrameScaffoldContent(
     private val language: LanguageSetting,
     private val scaffoldState: q,
     private val scope: CoroutineScope,
-    private val sendContent: MutableState<Boolean>,
-    private val fileList: List<File>,
-    private val commentTitle: MutableState<String>,
-    private val toComment: MutableState<Boolean>,
+    private val sendContent: MutableState<TextFieldValue>,
+    private val fileList: MutableList<File>,
+    private val commentTitle: MutableState<TextFieldValue>,
+    private val toComment: MutableState<CommentTarget>,
     private val pullDownRefresh: MutableState<Boolean>,
     private val dirty: Int,
     private val dirty1: Int
@@ -28,7 +34,7 @@ internal class CommentScreenFrameScaffoldContent(
             // The change mask is rebuilt from the parent's dirty and dirty1: each group of bits is
             // shifted to the slot of the matching parameter here. Reordering parameters needs
             // every shift and mask redone.
-            CommentScreenScaffold(
+            BottomInput(
                 language = language,
                 scaffoldState = scaffoldState,
                 scope = scope,

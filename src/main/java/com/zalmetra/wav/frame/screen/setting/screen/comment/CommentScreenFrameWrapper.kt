@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.material3.q
@@ -7,7 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.x_2
 import androidx.compose.ui.Modifier
 import com.zalmetra.wav.model.seeting.comment.CommentItem
+import androidx.compose.ui.text.input.TextFieldValue
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import entity.CommentTarget
 import java.io.File
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
@@ -20,10 +24,10 @@ internal class CommentScreenFrameWrapper(
     private val language: LanguageSetting,
     private val scaffoldState: q,
     private val modifier: Modifier,
-    private val sendContent: MutableState<Boolean>,
+    private val sendContent: MutableState<TextFieldValue>,
     private val fileList: List<File>,
-    private val commentTitle: MutableState<String>,
-    private val toComment: MutableState<Boolean>,
+    private val commentTitle: MutableState<TextFieldValue>,
+    private val toComment: MutableState<CommentTarget>,
     private val pullDownRefresh: MutableState<Boolean>,
     private val selected: MutableState<String>,
     private val refreshing: MutableState<Boolean>,

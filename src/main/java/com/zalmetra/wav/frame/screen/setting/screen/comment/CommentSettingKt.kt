@@ -13,6 +13,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,7 +32,7 @@ import com.zalmetra.wav.tools.GsonProvider
 import com.zalmetra.wav.tools.HttpClientHolder
 import com.zalmetra.wav.tools.USER_SETTING_URL
 import com.zalmetra.wav.frame.common.DialogButton
-import com.zalmetra.wav.frame.common.DialogButtonText
+import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import config.DefaultIds
 import appdao.UserSettingDao
@@ -125,7 +126,7 @@ fun CommentSetting(
                     onClick = { closeDialog(showingDialog) },
                     enabled = closable.value
                 ) {
-                    DialogButtonText(stringResource(R.string.close), language, closable.value)
+                    AlertButtonText(stringResource(R.string.close), language, closable.value, currentComposer, 0)
                 }
             },
             text = {

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m

@@ -1,11 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.a
+import androidx.compose.material3.c
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.g_2
 import androidx.compose.material3.j_2
 import androidx.compose.material3.q
 
-import util.CommentInputHelper
+import common.CommentInputHelper
+import common.launch
 
 import kotlinx.coroutines.b0_2
 
@@ -28,7 +33,7 @@ internal class ExpandSheetAction(private val scope: b0_2, private val scaffoldSt
                 val state = sheetState()
                 // Animates toward Expanded using the sheet state's own animation spec, read when
                 // the coroutine runs.
-                g_2.n(state, SheetValue.Expanded, state.j.q())
+                state.expand()
             }, 3)
     }
 }

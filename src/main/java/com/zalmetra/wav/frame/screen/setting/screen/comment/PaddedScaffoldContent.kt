@@ -1,31 +1,36 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.g
 import androidx.compose.foundation.layout.e1_2
 import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.i1_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.snapshots.s_2
 import androidx.compose.ui.j_2
 import androidx.compose.ui.m
 
+import entity.CommentTarget
 import java.io.File
 
 internal class PaddedScaffoldContent(
     private val mainContent: (
         modifier: m,
-        sendContent: i1_2,
-        commentTitle: i1_2,
+        sendContent: i1_2<TextFieldValue>,
+        commentTitle: i1_2<TextFieldValue>,
         fileList: List<File>,
-        toComment: i1_2,
-        pullDownRefresh: i1_2,
+        toComment: i1_2<CommentTarget>,
+        pullDownRefresh: i1_2<Boolean>,
         composer: i_2?,
         changed: Int
     ) -> Unit,
-    private val sendContent: i1_2,
-    private val commentTitle: i1_2,
-    private val fileList: s_2,
-    private val toComment: i1_2,
-    private val pullDownRefresh: i1_2,
+    private val sendContent: i1_2<TextFieldValue>,
+    private val commentTitle: i1_2<TextFieldValue>,
+    private val fileList: s_2<File>,
+    private val toComment: i1_2<CommentTarget>,
+    private val pullDownRefresh: i1_2<Boolean>,
     private val dirty: Int
 ) : Function3<j0_2, i_2?, Int, Unit> {
     override fun invoke(

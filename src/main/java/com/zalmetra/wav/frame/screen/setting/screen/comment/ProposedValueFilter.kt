@@ -3,7 +3,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.z_2
 
-import util.CommentInputHelper
+import util.limitInputLength
 
 internal class ProposedValueFilter(
     private val sendContent: i1_2<z_2>,
@@ -13,6 +13,6 @@ internal class ProposedValueFilter(
     override fun invoke(proposedValue: z_2) {
         // Length limiting is delegated; contentMaxLength decides whether the proposal is accepted
         // into sendContent.
-        CommentInputHelper.applyMaxLength(sendContent, proposedValue, contentMaxLength)
+        limitInputLength(sendContent, proposedValue, contentMaxLength)
     }
 }

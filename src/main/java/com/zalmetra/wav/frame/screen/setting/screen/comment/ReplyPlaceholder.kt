@@ -1,5 +1,9 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.U
+import androidx.compose.runtime.s
 import androidx.compose.material3.a2_2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.ui.text.a
+import androidx.compose.ui.text.input.a
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
@@ -19,7 +21,9 @@ import java.io.File
 import entity.CommentRequest
 import entity.CommentTarget
 
-import util.CommentInputHelper
+import common.CommentInputHelper
+import common.launch
+import common.withContext
 
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.internal.o_2

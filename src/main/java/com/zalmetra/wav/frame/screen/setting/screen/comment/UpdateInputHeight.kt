@@ -1,5 +1,8 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.runtime.r
+import androidx.compose.ui.text.a
+import androidx.compose.ui.text.input.a
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.r2_2

@@ -5,7 +5,7 @@ import com.zalmetra.wav.model.seeting.comment.CommentItem
 import kotlinx.coroutines.CoroutineScope
 
 class DecrementRangeTimes(val item: CommentItem, val rangeTimes: MutableIntState) :
-    suspend CoroutineScope.() -> Int {
+    suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope): Int {
         // Mirrors IncrementRangeTimes; a count at zero goes to minus one, since there is no lower
         // bound.

@@ -4,12 +4,12 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
+import com.zalmetra.wav.tools.DELETE_COMMENT_URL
 import com.zalmetra.wav.tools.HttpClientHolder
 import config.DefaultIds
 import okhttp3.Request
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.e0_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -37,7 +37,7 @@ internal class DeleteConfirmAction(
                     val call =
                         HttpClientHolder.client!!.newCall(
                             Request.Builder()
-                                .url(e0_2.O + "/" + commentId)
+                                .url(DELETE_COMMENT_URL + "/" + commentId)
                                 .build(),
                         )
                     // Any non-2xx status, a body other than exactly SUCCESS, or an IOException
@@ -62,9 +62,9 @@ internal class DeleteConfirmAction(
                         // thread.
                         withContext(Dispatchers.Main) {
                             toast.show()
-                            // Removal is by the index captured when the dialog was built, so that
-                            // index is assumed to still point at this item.
-                            itemList.removeAt(index)
+                            // Removed by identity: the index captured when the dialog was built
+                            // may be stale after a reload.
+                            itemList.remove(item)
                         }
                     }
                 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.x_2
 
 import com.zalmetra.wav.model.seeting.comment.CommonReply
 
-import reply.ReplyTarget
+import entity.CommentTarget
 
 internal class GetCommentContentListRestart(
     private val currentItem: CommonReply,
     private val subItemList: List<CommonReply>,
-    private val toComment: i1_2<ReplyTarget>,
+    private val toComment: i1_2<CommentTarget>,
     private val commentId: String,
     private val current: Context,
     private val changed: Int,

@@ -10,7 +10,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.model.seeting.comment.CommentItem
-import common.AppIcons
+import icons.AppIcons
+import icons.outlinedGrade
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.g
 
 class GradeIcon(val item: CommentItem) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {

@@ -5,7 +5,7 @@ import com.zalmetra.wav.model.seeting.comment.CommentItem
 import kotlinx.coroutines.CoroutineScope
 
 class IncrementRangeTimes(val item: CommentItem, val rangeTimes: MutableIntState) :
-    suspend CoroutineScope.() -> Int {
+    suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope): Int {
         // Updates the item's own count and flag as well as the shared counter, so a redrawn row
         // and the total stay in step.

@@ -3,6 +3,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment.item
 import androidx.compose.runtime.MutableIntState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import common.CommentInputHelper
+import common.launchTask
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchLikeTask(val scope: CoroutineScope, val item: CommentItem, val rangeTimes: MutableIntState) :

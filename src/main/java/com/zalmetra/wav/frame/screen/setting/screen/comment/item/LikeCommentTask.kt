@@ -4,11 +4,12 @@ import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import common.CommentInputHelper
+import common.withDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 class LikeCommentTask(val item: CommentItem, val rangeTimes: MutableIntState) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Moves the blocking request onto the IO dispatcher; failures other than IOException

@@ -7,17 +7,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.zalmetra.wav.model.seeting.comment.CommentItem
-import comment.CommentTarget
+import entity.CommentTarget
 import kotlinx.coroutines.CoroutineScope
 
 class RangeAndCommentLambda(
     val item: CommentItem,
     val modifier: Modifier,
     val scope: CoroutineScope,
-    val itemList: List<CommentItem>,
+    val itemList: MutableList<CommentItem>,
     val index: Int,
     val toComment: MutableState<CommentTarget>,
-    val selected: MutableState<Int>,
+    val selected: MutableState<String>,
     val rangeTimes: MutableIntState,
     val current: Context,
     val showDeleteDialog: MutableState<Boolean>,

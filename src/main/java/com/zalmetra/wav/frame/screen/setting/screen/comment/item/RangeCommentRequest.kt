@@ -5,7 +5,9 @@ import androidx.compose.runtime.MutableIntState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.tools.GsonProvider
 import com.zalmetra.wav.tools.HttpClientHolder
+import com.zalmetra.wav.tools.LIKE_COMMENT_URL
 import common.CommentInputHelper
+import common.withDispatcher
 import config.DefaultIds
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ import okhttp3.Request
 class RangeCommentRequest(
     val item: CommentItem,
     val rangeTimes: MutableIntState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var resultString = ""
         val clientId = DefaultIds.clientId
@@ -25,7 +27,7 @@ class RangeCommentRequest(
         // throw reaches the caller.
         val okHttpClient = HttpClientHolder.client!!
         val request = Request.Builder()
-            .url("${kotlinx.coroutines.e0_2.P}/${clientId}/${id}")
+            .url("${LIKE_COMMENT_URL}/${clientId}/${id}")
             .build()
         val call = okHttpClient.newCall(request)
         try {

@@ -7,12 +7,12 @@ import androidx.compose.ui.m
 
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 
-import reply.ReplyTarget
+import entity.CommentTarget
 
 internal class ReplyListRestart(
     private val item: CommentItem,
     private val modifier: m,
-    private val toComment: i1_2<ReplyTarget>,
+    private val toComment: i1_2<CommentTarget>,
     private val changed: Int,
 ) : (i_2, Int) -> Unit {
     override fun invoke(composer: i_2, flags: Int) {

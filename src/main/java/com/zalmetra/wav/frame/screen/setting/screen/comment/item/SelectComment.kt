@@ -2,7 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment.item
 
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
-import comment.CommentTarget
+import entity.CommentTarget
 
 class SelectComment(val toComment: MutableState<CommentTarget>, val item: CommentItem) : () -> Unit {
     override fun invoke() {
