@@ -50,6 +50,9 @@ class CommentScreenTest {
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() == present
     }
 
+    private fun inputText() =
+        compose.onNodeWithTag(COMMENT_INPUT_TAG).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+
     @Test
     fun listsTheServersCommentsAndAFilterChangesTheQuery() {
         server.add("ann", null, "", "Hello from Ann")
@@ -72,11 +75,12 @@ class CommentScreenTest {
         showPage()
         compose.onNodeWithTag(COMMENT_INPUT_TAG).performTextInput("Nice echo here")
         compose.onNodeWithText("Send").performClick()
+        // A successful send clears the input, so the text left on screen is the reloaded list's.
+        compose.waitUntil(10_000) { inputText() == "" }
         waitForText("Nice echo here")
         val sent = server.comments().single()
         assertEquals(DefaultIds.userId, sent.clientId)
         assertNull(sent.parentId)
-        assertEquals("", compose.onNodeWithTag(COMMENT_INPUT_TAG).fetchSemanticsNode().config[SemanticsProperties.EditableText].text)
     }
 
     @Test
@@ -125,8 +129,7 @@ class CommentScreenTest {
     fun anOverLongInputIsCutAtItsLimit() {
         showPage()
         compose.onNodeWithTag(COMMENT_INPUT_TAG).performTextInput("a".repeat(520))
-        val text = compose.onNodeWithTag(COMMENT_INPUT_TAG).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
-        assertEquals("a".repeat(500), text)
+        assertEquals("a".repeat(500), inputText())
     }
 
     companion object {
