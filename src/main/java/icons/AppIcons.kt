@@ -1,20 +1,28 @@
 package icons
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.ui.graphics.vector.ImageVector
+import common.CommentInputHelper
 import java.io.File
 
 /**
- * 图标与缓存目录的小工具
+ * 图标缓存与缓存目录工具
  */
 object AppIcons {
-    fun backArrow(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    var callSplitIcon: ImageVector? = null
+    var createIcon: ImageVector? = null
+    var outlinedGrade: ImageVector? = null
+    var sendIcon: ImageVector? = null
 
-    /** 目录（含子目录）中所有文件的字节数 */
-    fun folderSize(folder: File): Long =
-        folder.listFiles()?.sumOf { if (it.isDirectory) folderSize(it) else it.length() } ?: 0L
+    fun backArrow(): ImageVector = CommentInputHelper.backArrow()
 
-    /** 删除目录及其内容，全部删除成功时返回 true */
-    fun deleteFolder(folder: File): Boolean = folder.deleteRecursively()
+    /**
+     * 目录（或文件）占用的字节数
+     */
+    fun folderSize(file: File): Long =
+        if (file.isDirectory) file.listFiles()?.sumOf { folderSize(it) } ?: 0L else file.length()
+
+    /**
+     * 删除目录及其内容，成功返回 true
+     */
+    fun deleteFolder(file: File): Boolean = file.deleteRecursively()
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.snapshots.s_2
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import com.zalmetra.wav.tools.commentSendBlock
 import common.CommentInputHelper
-import common.runWithContext
 import kotlinx.coroutines.m0_2
 
 //切换到 m0_2.b 调度器后执行 commentSendBlock

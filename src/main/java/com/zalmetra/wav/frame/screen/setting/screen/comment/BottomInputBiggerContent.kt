@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 
 import entity.CommentRequest
 
-import util.limitInputLength
+import common.CommentInputHelper
 
 /**
  * 回复评论输入内容，显示文本输入，发送按钮
@@ -89,10 +89,10 @@ internal fun BottomInputBiggerContent(
     fileSelectedUri: SnapshotStateList<Uri?>
 ) {
     // The onValueChange lambda is remembered per sendContent and contentMaxLength, so it is
-    // rebuilt only when one of them changes. The length check is delegated to limitInputLength.
+    // rebuilt only when one of them changes. The length check is delegated to applyMaxLength.
     BasicTextField(value = sendContent.value, onValueChange = remember(sendContent, contentMaxLength) {
         { proposedValue: TextFieldValue ->
-            limitInputLength(sendContent, proposedValue, contentMaxLength)
+            CommentInputHelper.applyMaxLength(sendContent, proposedValue, contentMaxLength)
         }
     }, modifier = Modifier
         .padding(innerPadding)

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
-import icons.sendIcon
 
 /**
  * 放大评论输入框中的发送图标

@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import common.CommentInputHelper
-import common.clearIcon
 
 /**
  * 清除按钮Lambda

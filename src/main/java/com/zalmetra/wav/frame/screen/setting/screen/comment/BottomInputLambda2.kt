@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.vector.e_2
 import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
-import icons.callSplitIcon
 
 /**
  * 放大按钮Lambda

@@ -10,7 +10,6 @@ import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import common.CommentInputHelper
-import common.backIcon
 
 /**
  * This draws the back arrow for the comment screen's top bar. It is tinted with a colour read from

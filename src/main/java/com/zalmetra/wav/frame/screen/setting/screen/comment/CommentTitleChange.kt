@@ -2,7 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.z_2
-import util.limitInputLength
+import common.CommentInputHelper
 
 /**
  * Holds the title state and the limit so the text field's change callback can be remembered and
@@ -13,7 +13,7 @@ internal class CommentTitleChange (
     private val titleMaxLength: Int
 ): Function1<z_2, Unit> {
     override fun invoke(proposedValue: z_2) {
-        limitInputLength(
+        CommentInputHelper.updateTitle(
             commentTitle,
             proposedValue,
             titleMaxLength

@@ -10,7 +10,6 @@ import androidx.compose.material3.j_2
 import androidx.compose.material3.q
 
 import common.CommentInputHelper
-import common.launch
 
 import kotlinx.coroutines.b0_2
 

@@ -22,8 +22,6 @@ import entity.CommentRequest
 import entity.CommentTarget
 
 import common.CommentInputHelper
-import common.launch
-import common.withContext
 
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.internal.o_2

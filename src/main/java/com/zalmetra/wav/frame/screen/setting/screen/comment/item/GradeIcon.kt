@@ -11,7 +11,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import icons.AppIcons
-import icons.outlinedGrade
 import androidx.compose.ui.graphics.c
 import androidx.compose.ui.graphics.g
 

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.compose.runtime.MutableIntState
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import common.CommentInputHelper
-import common.withDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 

@@ -7,7 +7,6 @@ import com.zalmetra.wav.tools.GsonProvider
 import com.zalmetra.wav.tools.HttpClientHolder
 import com.zalmetra.wav.tools.LIKE_COMMENT_URL
 import common.CommentInputHelper
-import common.withDispatcher
 import config.DefaultIds
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
