@@ -2,12 +2,14 @@ package com.zalmetra.wav.frame.screen.setting.comment
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.zalmetra.wav.frame.screen.setting.screen.CommentScreenMainView
 import com.zalmetra.wav.frame.screen.setting.screen.comment.COMMENT_INPUT_TAG
@@ -123,6 +125,16 @@ class CommentScreenTest {
         waitForText("Delete me", present = false)
         compose.onNodeWithText("Not mine").assertExists()
         assertNull(server.comment(own))
+    }
+
+    @Test
+    fun aChangedNicknameIsUploaded() {
+        showPage()
+        compose.onNode(hasContentDescription("设置")).performClick()
+        compose.onNodeWithText("Modify").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Nickname")).performTextReplacement("Echo")
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitUntil(10_000) { server.nickname(DefaultIds.clientId) == "Echo" }
     }
 
     @Test
