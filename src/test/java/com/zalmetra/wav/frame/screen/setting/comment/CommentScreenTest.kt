@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
+import com.zalmetra.wav.WavConstant
 import com.zalmetra.wav.frame.screen.setting.screen.CommentScreenMainView
 import com.zalmetra.wav.frame.screen.setting.screen.comment.COMMENT_INPUT_TAG
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -150,10 +151,8 @@ class CommentScreenTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // The app reads the base address once per test JVM: reuse its port when it is already set.
-            val base = System.getProperty("wav.base.url")
-            api = ApiStandIn(base?.let { URI(it).port } ?: 0, emptyMap<String, String>()).start()
-            if (base == null) System.setProperty("wav.base.url", api.baseUrl())
+            // On the port of the one base setting (127.0.0.1 in tests), as the app reads it.
+            api = ApiStandIn(URI(WavConstant.WebUrl).port, emptyMap<String, String>()).start()
         }
 
         @AfterClass
