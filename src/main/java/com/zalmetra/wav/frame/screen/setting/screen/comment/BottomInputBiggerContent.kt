@@ -53,9 +53,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import model.CommentRequest
+import entity.CommentRequest
 
-import util.limitInputLength
+import common.CommentInputHelper
 
 /**
  * 回复评论输入内容，显示文本输入，发送按钮
@@ -89,10 +89,10 @@ internal fun BottomInputBiggerContent(
     fileSelectedUri: SnapshotStateList<Uri?>
 ) {
     // The onValueChange lambda is remembered per sendContent and contentMaxLength, so it is
-    // rebuilt only when one of them changes. The length check is delegated to limitInputLength.
+    // rebuilt only when one of them changes. The length check is delegated to applyMaxLength.
     BasicTextField(value = sendContent.value, onValueChange = remember(sendContent, contentMaxLength) {
         { proposedValue: TextFieldValue ->
-            limitInputLength(sendContent, proposedValue, contentMaxLength)
+            CommentInputHelper.applyMaxLength(sendContent, proposedValue, contentMaxLength)
         }
     }, modifier = Modifier
         .padding(innerPadding)
@@ -159,9 +159,9 @@ internal fun BottomInputBiggerContent(
                                         // partialExpand is a suspend call made from the IO
                                         // coroutine; if it throws, the catch below shows the
                                         // failure toast even though the comment was already sent.
-                                        scaffoldState.bottomSheetState.partialExpand()
-                                        // 发送成功后在主线程清空输入并刷新评论列表
+                                        // 发送成功后在主线程收起面板、清空输入并刷新评论列表
                                         withContext(Dispatchers.Main) {
+                                            scaffoldState.bottomSheetState.partialExpand()
                                             pullDownRefresh.value = true
                                             fileList.clear()
                                             fileSelectedUri.clear()

@@ -1,5 +1,9 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.b
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
+import androidx.compose.runtime.l
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2

@@ -9,7 +9,7 @@ import common.CommentInputHelper
  * reused across recompositions.
  */
 internal class CommentTitleChange (
-    private val commentTitle: i1_2,
+    private val commentTitle: i1_2<z_2>,
     private val titleMaxLength: Int
 ): Function1<z_2, Unit> {
     override fun invoke(proposedValue: z_2) {

@@ -11,6 +11,8 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import icons.AppIcons
+import androidx.compose.ui.graphics.c
+import androidx.compose.ui.graphics.g
 
 class GradeIcon(val item: CommentItem) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
