@@ -2,6 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import com.zalmetra.wav.model.seeting.CommentSetting
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
@@ -15,6 +16,10 @@ fun SettingNormalView(
     language: LanguageSetting,
     isDarkMode: Boolean
 ) {
+    if (route == CommentSetting.route) {
+        CommentScreenMainView(title, backPressed, language)
+        return
+    }
     Scaffold(topBar = { settingNormalViewScaffold(title, backPressed) }) { innerPadding ->
         settingNormalViewBody(innerPadding, route, language, isDarkMode)
     }
