@@ -53,6 +53,18 @@ internal fun MainPage(
         firstUpdate.value = database.updateDao().latest(false)
         informDialog.value = firstUpdate.value != null
     }
+    LaunchedEffect(Unit) {
+        MainPageStartup(
+            context,
+            mqttClient,
+            dataList,
+            analyzeStatus,
+            navHostController,
+            networkState,
+            confirmStatus,
+            currentClickedItem
+        )
+    }
 
     MainPageContent(
         networkState,

@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.TextUnit
 import androidx.navigation.NavHostController
 import com.zalmetra.wav.frame.screen.bottom.BottomBarNav
+import com.zalmetra.wav.frame.screen.bottom.BottomBarNavGraph
 import com.zalmetra.wav.frame.screen.main.MainScreenDialogs
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -49,7 +50,13 @@ internal fun MainPageScaffold(
         modifier = modifier ?: Modifier,
         bottomBar = { BottomBarNav(navHostController, isDarkMode, currentComposer, 0) }
     ) { padding ->
-        Box(Modifier.fillMaxSize().padding(padding))
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            BottomBarNavGraph(
+                navHostController, dataList, database, mqttClient, LocalContext.current.filesDir, analyzeStatus,
+                networkState, confirmStatus, remoteNetworkDialog, historyPage, isDarkMode, language,
+                currentClickedItem, currentComposer, 0, 0
+            )
+        }
     }
     MainScreenDialogs.InformDialog(database, language, currentComposer, 0)
     MainScreenDialogs.RemoteNetworkInfo(remoteNetworkDialog, language, currentComposer, 0)

@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import com.zalmetra.wav.frame.screen.audio.AudioScreen
 import com.zalmetra.wav.frame.screen.charts.ChartScreen
 import com.zalmetra.wav.frame.screen.history.HistoryScreen
-import com.zalmetra.wav.frame.screen.setting.screen.ContactUsScreen
+import com.zalmetra.wav.frame.screen.setting.screen.SettingList
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
@@ -102,12 +102,12 @@ class BottomNavNavHostBuilder(
                         // apart from a real record.
                         CardDataItem(
                             primaryKey = "primary",
-                            value = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
-                            realValue = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                            noisePeakRate = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                            reverberation = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
                             analyzed = true,
-                            type = 1
+                            dataOfFunType = 1
                         ).also {
-                            it.default = true
+                            it.isDefault = true
                         }
                     }
                 }
@@ -116,12 +116,12 @@ class BottomNavNavHostBuilder(
                 // null.
                 CardDataItem(
                     primaryKey = "primary",
-                    value = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
-                    realValue = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                    noisePeakRate = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
+                    reverberation = "0.00;0.00;0.00;0.00;0.00;0.00;0.00",
                     analyzed = true,
-                    type = 1
+                    dataOfFunType = 1
                 ).also {
-                    it.default = true
+                    it.isDefault = true
                 }
             }
             ChartScreen(
@@ -151,9 +151,9 @@ class BottomNavNavHostBuilder(
 
         builder.composable(route = SettingRoute.route) {
             currentPageIndex.value = 4
-            ContactUsScreen(
-                connectionStatus = networkState,
-                showDialog = remoteNetworkDialog,
+            SettingList(
+                networkState = networkState,
+                remoteNetworkDialog = remoteNetworkDialog,
                 mqttClient = mqttClient,
                 isDarkMode = isDarkMode
             )

@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -23,6 +25,6 @@ internal class FriendlyReminderItem(
                 return
             }
         }
-        SecondCardInfoContent(language, textTitleSize, textFontSize, composable, 8)
+        ReverbRationRefer(language, textTitleSize, textFontSize, composable, 8)
     }
 }

@@ -3,7 +3,10 @@ package com.zalmetra.wav.frame.screen.charts.screen
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.w0_2
+import androidx.compose.material3.a
 import androidx.compose.material3.a0_2
+import androidx.compose.material3.c
+import androidx.compose.material3.d
 import androidx.compose.material3.g_2
 import androidx.compose.material3.s_2
 import androidx.compose.material3.y_2
@@ -48,11 +51,11 @@ internal class MixTableCardContent(
         @Suppress("UNCHECKED_CAST")
         g_2.c(
             onClick as () -> Unit, buttonModifier, false, null, buttonColors, null, null, null, null,
-            MixTableSingletons.buttonLabel, composer, 805306416, 492
+            MixTableButtonLabel, composer, 805306416, 492
         )
         // The dialog is always composed next to the button and reads the same state that the
         // button sets.
-        MixTableDialog(showingDialog, language, composer, 70)
+        SecondCardInfoScreen(showingDialog, language, composer, 70)
     }
 
 }

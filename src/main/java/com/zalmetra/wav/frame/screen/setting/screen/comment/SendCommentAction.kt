@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.ui.text.a
+import androidx.compose.ui.text.input.a
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
