@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.zalmetra.wav.R
+import com.zalmetra.wav.StandIns
 import com.zalmetra.wav.frame.MainActivity
 import com.zalmetra.wav.frame.screen.audio.AddToCardConfirmDialog
 import com.zalmetra.wav.model.history.CardDataItem
@@ -40,7 +41,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenDialogsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val standIns = StandIns()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
