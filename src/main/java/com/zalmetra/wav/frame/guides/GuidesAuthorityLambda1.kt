@@ -2,6 +2,8 @@ package com.zalmetra.wav.frame.guides
 
 import androidx.compose.foundation.layout.u0_2
 import androidx.compose.material3.a2_2
+import androidx.compose.runtime.A
+import androidx.compose.runtime.O
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.input.pointer.y_2
