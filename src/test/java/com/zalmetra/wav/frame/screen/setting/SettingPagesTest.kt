@@ -94,6 +94,7 @@ class SettingPagesTest {
         scenario.onActivity { assertEquals("zh", it.languageModel.languageState.value!!.code) }
         rule.onNode(isSelectable() and hasText("中文")).assertIsSelected()
         rule.onNode(isSelectable() and hasText("English")).assertIsNotSelected()
+        rule.onNodeWithText("深色模式").assertIsDisplayed()
     }
 
     companion object {
