@@ -3,6 +3,8 @@ package com.zalmetra.wav.frame.common
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -51,13 +53,30 @@ private fun IconButtonWithIndicationBody(
     radius: Float,
     content: Function2<Composer, Int, Any?>
 ) {
+    IndicationBox(onClick, modifier, enabled, radius, PaddingValues(0.dp), content)
+}
+
+/**
+ * 按钮共用的外框：无边界水波纹的可点击区域，内容居中，contentPadding 在可点击区域之内
+ */
+@Composable
+internal fun IndicationBox(
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean,
+    radius: Float,
+    contentPadding: PaddingValues,
+    content: Function2<Composer, Int, Any?>
+) {
     Box(
-        modifier = modifier.clickable(
-            interactionSource = remember { MutableInteractionSource() },
-            indication = ripple(bounded = false, radius = radius.dp),
-            enabled = enabled,
-            onClick = onClick
-        ),
+        modifier = modifier
+            .clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = ripple(bounded = false, radius = radius.dp),
+                enabled = enabled,
+                onClick = onClick
+            )
+            .padding(contentPadding),
         contentAlignment = Alignment.Center
     ) {
         content(currentComposer, 0)

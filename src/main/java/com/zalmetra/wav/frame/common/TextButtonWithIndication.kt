@@ -1,15 +1,8 @@
 package com.zalmetra.wav.frame.common
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ripple
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -52,17 +45,5 @@ private fun TextButtonWithIndicationBody(
     radius: Float,
     content: Function2<Composer, Int, Any?>
 ) {
-    Box(
-        modifier = modifier
-            .clickable(
-                interactionSource = remember { MutableInteractionSource() },
-                indication = ripple(bounded = false, radius = radius.dp),
-                enabled = enabled,
-                onClick = onClick
-            )
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        content(currentComposer, 0)
-    }
+    IndicationBox(onClick, modifier, enabled, radius, PaddingValues(horizontal = 16.dp, vertical = 8.dp), content)
 }
