@@ -3,6 +3,7 @@ package historydao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Update
+import androidx.room.Upsert
 import history.CardDataEntity
 import records.RecordEntity
 
@@ -14,7 +15,7 @@ interface HistoryDao {
     @Query("SELECT * FROM history WHERE deleted = 0 ORDER BY createdTime DESC LIMIT :limit OFFSET :offset")
     suspend fun getPage(limit: Int, offset: Int): List<CardDataEntity>
 
-    @Update
+    @Upsert
     suspend fun update(entity: CardDataEntity)
 
     @Update(entity = CardDataEntity::class)

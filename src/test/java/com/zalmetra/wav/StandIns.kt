@@ -3,6 +3,7 @@ package com.zalmetra.wav
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalmetra.wav.service.MqttClient
@@ -18,7 +19,8 @@ import java.net.URI
 
 /**
  * The broker, the app's HTTP API and the analysis service on this machine (the base setting's port),
- * and the host's part: Paho's MqttService bound through Robolectric, which binds no real service.
+ * and the host's part: Paho's MqttService bound through Robolectric, which binds no real service,
+ * and the sticky connectivity broadcast that Android delivers when the main page registers its receiver.
  */
 class StandIns : ExternalResource() {
     val broker = Broker()
@@ -34,6 +36,8 @@ class StandIns : ExternalResource() {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MqttService::class.java), service.onBind(Intent())
         )
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
     override fun after() {

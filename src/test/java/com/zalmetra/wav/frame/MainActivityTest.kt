@@ -1,21 +1,33 @@
 package com.zalmetra.wav.frame
 
+import android.Manifest
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import com.zalmetra.wav.StandIns
 import com.zalmetra.wav.room.history.AppDatabase
+import com.zalmetra.wav.tools.MicrophoneStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.Wavs
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -26,6 +38,11 @@ class MainActivityTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     private fun tab(label: String): SemanticsNodeInteraction = rule.onNode(isSelectable() and hasText(label))
+
+    @After
+    fun silence() {
+        MicrophoneStandIn.source = null
+    }
 
     @Test
     fun launcherShowsBottomBarWithFourTabs() {
@@ -57,5 +74,28 @@ class MainActivityTest {
         rule.onNodeWithText("Concert hall").performClick()
         tab("Chart").assertIsSelected()
         rule.onNodeWithText("1.35").assertExists()
+    }
+
+    @Test
+    @Config(shadows = [MicrophoneStandIn::class])
+    fun aRecordedRoomIsAnalysedChartedAndListedInHistory() {
+        MicrophoneStandIn.source = File(rule.activity.cacheDir, "room.wav").apply { writeBytes(Wavs.decayingNoise(0.8, 2.0)) }
+        // The host's part: the system's permission dialog grants the microphone, then the page resumes.
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        standIns.awaitSubscription()
+        rule.onNodeWithText("Start recording").performClick()
+        rule.onNodeWithContentDescription("Finish recording").performClick()
+        rule.onNodeWithText("Yes").performClick()
+        rule.waitUntil(30_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rule.onAllNodes(isSelectable() and hasText("Chart") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+        }
+        val row = runBlocking { AppDatabase.getDatabase(rule.activity).historyDao().getPage(30, 0) }.first()
+        assertTrue(row.analyzed)
+        rule.onNodeWithText(row.reverberation!!.split(";").last()).assertExists()
+        tab("History").performClick()
+        rule.waitUntil(5000) { rule.onAllNodes(hasText(row.primaryKey)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -72,6 +72,7 @@ class MainPageStartupBrokerTest {
         api.stop()
         broker.stop()
         db.close()
+        AppState.database = null
     }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {

@@ -60,7 +60,10 @@ class MqttMessageTest {
     }
 
     @After
-    fun tearDown() = db.close()
+    fun tearDown() {
+        db.close()
+        AppState.database = null
+    }
 
     /** Delivers a message as Paho does and waits for its handling to finish. */
     private fun deliver(topic: String?, json: String) {
@@ -75,13 +78,9 @@ class MqttMessageTest {
         assertFalse("message still being handled", scope.children.any { it.isActive })
     }
 
-    /** A pending reverberation card (type 1) and its history row. */
+    /** A pending reverberation card (type 1); its history row is written when its result comes. */
     private fun pendingCard(key: String) {
         dataList.add(CardDataItem(key, null, null, 1L, false, 1))
-        db.openHelper.writableDatabase.execSQL(
-            "INSERT INTO history (primaryKey, createdTime, analyzed, received, deleted, dataOfFunType) VALUES (?, 1, 0, 0, 0, 1)",
-            arrayOf(key)
-        )
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.zalmetra.wav.frame.screen.audio
 
 import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
@@ -12,35 +9,22 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.google.gson.JsonParser
 import com.zalmetra.wav.model.history.CardDataItem
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.service.MqttClient
-import com.zalmetra.wav.tools.MicrophoneStandIn
-import org.eclipse.paho.android.service.MqttAndroidClient
-import org.eclipse.paho.android.service.MqttService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.Broker
-import standin.Wavs
 import java.io.File
-import java.util.concurrent.ArrayBlockingQueue
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MicrophoneStandIn::class])
 class AudioScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -50,13 +34,6 @@ class AudioScreenTest {
     private val networkState = mutableStateOf(true)
     private val confirmStatus = mutableStateOf(false)
     private val remoteNetworkDialog = mutableStateOf(false)
-    private var broker: Broker? = null
-
-    @After
-    fun tearDown() {
-        MicrophoneStandIn.source = null
-        broker?.stop()
-    }
 
     private fun text(id: Int) = rule.activity.getString(id)
 
@@ -74,59 +51,6 @@ class AudioScreenTest {
                 currentIndex = mutableIntStateOf(1),
             )
         }
-    }
-
-    /** The host's part: the Paho service bound through Robolectric; the app's client connects itself. */
-    private fun connectedClient(broker: Broker): MqttClient {
-        val app = rule.activity.application
-        val service = Robolectric.buildService(MqttService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MqttService::class.java), service.onBind(Intent(app, MqttService::class.java))
-        )
-        val mqttClient = MqttClient()
-        val client = MqttAndroidClient(app, broker.url(), "audio-screen-test")
-        client.connect(mqttClient.buildConnectOptions(broker.configValues()))
-        mqttClient.client = client
-        val end = System.currentTimeMillis() + 15_000
-        while (!client.isConnected && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertTrue("not connected: " + broker.log(), client.isConnected)
-        return mqttClient
-    }
-
-    @Test
-    fun recordingIsConfirmedPublishedAndAddedAsPendingCard() {
-        val wav = File(rule.activity.cacheDir, "room.wav").apply { writeBytes(Wavs.decayingNoise(0.8, 2.0)) }
-        MicrophoneStandIn.source = wav
-        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val broker = Broker().start().also { broker = it }
-        val uploads = ArrayBlockingQueue<String>(4)
-        val observer = broker.newClient("observer")
-        observer.subscribe("reverbMeterUpload", 1) { _, message -> uploads.add(String(message.payload)) }
-        val folder = File(rule.activity.filesDir, "records")
-        showScreen(connectedClient(broker), folder)
-
-        rule.onNodeWithText(text(com.zalmetra.wav.R.string.start_recording)).performClick()
-        rule.waitUntil(5_000) { folder.listFiles()?.isNotEmpty() == true }
-        val recorded = folder.listFiles()!!.single()
-        assertTrue(recorded.name.matches(Regex("Troy_\\d+\\.aac")))
-        assertTrue(recorded.readBytes().contentEquals(wav.readBytes()))
-
-        rule.onNodeWithContentDescription(text(com.zalmetra.wav.R.string.finish_recording)).performClick()
-        rule.onNodeWithText(text(com.zalmetra.wav.R.string.yes)).performClick()
-        rule.waitForIdle()
-
-        val payload = uploads.poll(15, TimeUnit.SECONDS) ?: error("nothing published: " + broker.log())
-        observer.disconnect()
-        val data = JsonParser.parseString(payload).asJsonObject.getAsJsonObject("data")
-        assertEquals(1, dataList.size)
-        val card = dataList[0]
-        assertEquals(card.primaryKey, data.get("primaryKey").asString)
-        assertEquals(wav.length().toInt(), data.getAsJsonArray("file").size())
-        assertFalse(card.analyzed)
-        assertTrue(analyzeStatus.value)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -129,6 +131,21 @@ class HistoryScreenTest {
         // A tap on an analysed card opens its chart.
         rule.onNodeWithText("Room 34").performClick()
         rule.onNodeWithText("chart of k34").assertIsDisplayed()
+    }
+
+    @Test
+    fun aPendingCardSaysAnalyzingAndARefusedOneItsMessage() {
+        val refusal = context.getString(com.zalmetra.wav.R.string.illegal_signal_retry)
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO history (primaryKey, roomName, reverberation, createdTime, analyzed, received, deleted, dataOfFunType) " +
+                "VALUES (?, ?, ?, 2, 0, 1, 0, 1)",
+            arrayOf("refused", "Hum room", refusal)
+        )
+        dataList.add(CardDataItem("pending", null, null, 1L, false, 1))
+        show(mqtt(true))
+        rule.waitUntil(5000) { dataList.size == 2 }
+        rule.onNodeWithText(refusal).assertIsDisplayed()
+        rule.onAllNodesWithText("Analyzing…").assertCountEquals(1)
     }
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Locale
 
 /**
  * The card's information: the room name (or, unnamed, its key), when it was recorded, its
- * dimensions when known, and "analyzing" until its result has come.
+ * dimensions when known, and "analyzing" until its result has come, then a refused result's message.
  */
 fun CardItemLeft(
     titleColor: Long,
@@ -51,7 +51,8 @@ fun CardItemLeft(
                 color = color, fontSize = 14.sp
             )
         }
-        if (!dataItem.analyzed) Text(current.getString(R.string.analyzing), color = color, fontSize = 14.sp)
+        if (!dataItem.received) Text(current.getString(R.string.analyzing), color = color, fontSize = 14.sp)
+        else if (!dataItem.analyzed) Text(dataItem.reverberation.orEmpty(), color = color, fontSize = 14.sp)
     }
     @Suppress("UNCHECKED_CAST")
     (body as (Composer, Int) -> Unit)(c, 1)
