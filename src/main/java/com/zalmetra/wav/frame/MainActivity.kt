@@ -3,12 +3,16 @@ package com.zalmetra.wav.frame
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalConfiguration
 import com.zalmetra.wav.frame.screen.setting.ui.theme.AppTheme
 import com.zalmetra.wav.model.seeting.system.LanguageModel
 import com.zalmetra.wav.model.seeting.system.ThemeViewModel
@@ -43,7 +47,11 @@ class MainActivity : Hilt_MainActivity() {
                 initial = languageModel.initialState(applicationContext)
             )
             AppTheme(darkTheme = modelState.value.darkMode) {
-                MainPageNetworkRegistration(networkReceiver, themeViewModel, language.value, networkState)
+                // A new configuration on each language choice makes the resource texts below re-read.
+                val configuration = remember(language.value) { Configuration(resources.configuration) }
+                CompositionLocalProvider(LocalConfiguration provides configuration) {
+                    MainPageNetworkRegistration(networkReceiver, themeViewModel, language.value, networkState)
+                }
             }
         }
     }

@@ -20,28 +20,31 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.zalmetra.wav.WavConstant
+import com.zalmetra.wav.StandIns
+import com.zalmetra.wav.frame.MainActivity
 import com.zalmetra.wav.model.seeting.AboutSetting
 import com.zalmetra.wav.tools.CONTACT_US_URL
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import routes.SettingRoute
-import standin.ApiStandIn
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1000dp")
 class SettingPagesTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val standIns = StandIns()
+
+    @get:Rule(order = 1)
     val rule = createEmptyComposeRule()
+
+    private val api get() = standIns.api
 
     private inline fun <reified A : android.app.Activity> open(route: String, title: String): ActivityScenario<A> =
         ActivityScenario.launch(
@@ -87,27 +90,21 @@ class SettingPagesTest {
     }
 
     @Test
-    fun choosingALanguageUpdatesTheModelAndTheChoice() {
-        val scenario = open<SettingSystemScreenActivity>("System", "Theme and language")
+    fun choosingALanguageUpdatesTheModelTheChoiceAndTheMainPage() {
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNode(isSelectable() and hasText("Settings")).performClick()
+        rule.onNodeWithText("Theme and language").performClick()
+        var started: Intent? = null
+        main.onActivity { started = shadowOf(it).nextStartedActivity }
+        val scenario = ActivityScenario.launch<SettingSystemScreenActivity>(started!!)
         rule.onNodeWithText("中文").performClick()
         rule.waitForIdle()
         scenario.onActivity { assertEquals("zh", it.languageModel.languageState.value!!.code) }
         rule.onNode(isSelectable() and hasText("中文")).assertIsSelected()
         rule.onNode(isSelectable() and hasText("English")).assertIsNotSelected()
         rule.onNodeWithText("深色模式").assertIsDisplayed()
-    }
-
-    companion object {
-        private lateinit var api: ApiStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun startApi() {
-            api = ApiStandIn(URI(WavConstant.WebUrl).port, emptyMap<String, String>()).start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopApi() = api.stop()
+        scenario.close()
+        rule.onNode(isSelectable() and hasText("设置")).assertIsDisplayed()
+        rule.onNodeWithText("主题与语言").assertIsDisplayed()
     }
 }
