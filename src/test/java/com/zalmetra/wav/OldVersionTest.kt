@@ -12,6 +12,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.github.mikephil.charting.charts.BarChart
@@ -20,6 +21,8 @@ import com.zalmetra.wav.history.HistoryFragment
 import com.zalmetra.wav.home.HomeFragmentByFile
 import com.zalmetra.wav.net.ServiceGenerator
 import com.zalmetra.wav.realm.DataHelper
+import com.zalmetra.wav.setting.AboutActivity
+import com.zalmetra.wav.setting.SettingFragment
 import com.zalmetra.wav.util.MyXFormatter
 import org.junit.After
 import org.junit.AfterClass
@@ -171,6 +174,16 @@ class OldVersionTest {
         waitFor("the analysis error") { message.text.toString() == activity.getString(R.string.analyzing_error) }
         val id = (api.records().keys - before).single()
         assertNull(DataHelper.getWFileById(Realm.getDefaultInstance(), id))
+    }
+
+    @Test
+    fun settingsRowsShowTheirLabelsAndAboutOpensItsPage() {
+        activity.mNavBar.getChildAt(3).performClick()
+        waitFor("the settings") { shown() is SettingFragment }
+        mapOf(R.id.pinfeng to R.string.rate_us, R.id.about to R.string.about_us, R.id.lianxi to R.string.contact_us, R.id.share to R.string.share_app)
+            .forEach { (row, label) -> assertEquals(activity.getString(label), (v<ViewGroup>(row).getChildAt(0) as TextView).text.toString()) }
+        v<View>(R.id.about).performClick()
+        assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
