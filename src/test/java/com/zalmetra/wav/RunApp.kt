@@ -28,7 +28,7 @@ class RunApp {
 
     @Test
     fun run() {
-        standIns.awaitSubscription()
+        standIns.awaitSubscription(rule)
         rule.waitForIdle()
         val file = File("target/screenshot.png")
         file.outputStream().use { rule.onRoot().captureToImage().asAndroidBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ApplicationProvider
 import com.zalmetra.wav.service.MqttClient
 import org.eclipse.paho.android.service.MqttService
@@ -46,12 +46,12 @@ class StandIns : ExternalResource() {
         broker.stop()
     }
 
-    /** Runs the main looper until the app has subscribed to its result topic. */
-    fun awaitSubscription() {
+    /** Runs the main looper and the rule's effects until the app has subscribed to its result topic. */
+    fun awaitSubscription(rule: ComposeTestRule) {
         val deadline = System.currentTimeMillis() + 60_000
         while (ShadowLog.getLogsForTag("mqtt-server_").none { it.msg == "subscribed to ${MqttClient.resultTopic}" }) {
             check(System.currentTimeMillis() < deadline) { "no subscription\n${broker.log()}" }
-            shadowOf(Looper.getMainLooper()).idle()
+            rule.waitForIdle()
             Thread.sleep(20)
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -84,7 +84,7 @@ class MainActivityTest {
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         shadowOf(rule.activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        standIns.awaitSubscription()
+        standIns.awaitSubscription(rule)
         rule.onNodeWithText("Start recording").performClick()
         rule.onNodeWithContentDescription("Finish recording").performClick()
         rule.onNodeWithText("Yes").performClick()
