@@ -16,13 +16,16 @@ import java.util.Objects;
 /**
  * Objects returned by queries and by createObject are the stored ("managed") ones; insertOrUpdate
  * stores a copy and copyFromRealm hands out copies, as with the real store. Nothing is written to
- * disk, and writes are applied at once (commitTransaction has nothing left to do).
+ * disk, and writes are applied at once (commitTransaction has nothing left to do; cancelTransaction
+ * puts back the rows stored when the transaction began). A closed instance can no longer be used.
  */
 public class Realm {
     private static final Map<Class<?>, List<RealmObject>> STORE = new HashMap<>();
     private static volatile boolean initialised;
 
     private boolean inTransaction;
+    private Map<Class<?>, List<RealmObject>> before;
+    private boolean closed;
 
     private Realm() {
     }
@@ -40,8 +43,26 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (inTransaction) throw new IllegalStateException("A transaction is already in progress.");
         inTransaction = true;
+        synchronized (STORE) {
+            before = new HashMap<>();
+            for (Map.Entry<Class<?>, List<RealmObject>> e : STORE.entrySet()) before.put(e.getKey(), new ArrayList<>(e.getValue()));
+        }
+    }
+
+    public void cancelTransaction() {
+        if (!inTransaction) throw new IllegalStateException("No transaction in progress.");
+        synchronized (STORE) {
+            STORE.clear();
+            STORE.putAll(before);
+        }
+        inTransaction = false;
+    }
+
+    public void close() {
+        closed = true;
     }
 
     public void commitTransaction() {
@@ -79,6 +100,7 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
+        checkOpen();
         synchronized (STORE) {
             @SuppressWarnings("unchecked")
             List<E> list = (List<E>) rows(type);
@@ -91,6 +113,10 @@ public class Realm {
         List<E> out = new ArrayList<>();
         for (E o : objects) out.add(copy(o));
         return out;
+    }
+
+    private void checkOpen() {
+        if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
     }
 
     private void checkWrite() {

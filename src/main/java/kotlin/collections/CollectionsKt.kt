@@ -68,6 +68,7 @@ fun j(
     iterable: Iterable<Any?>,
     builder: StringBuilder,
     separator: String?,
+    limit: Int,
     transform: ((Any?) -> CharSequence)?,
     defaultMask: Int
 ): Appendable {
@@ -75,7 +76,7 @@ fun j(
     return iterable.joinTo(
         builder,
         separator = if ((defaultMask and 2) != 0) ", " else separator!!,
-        limit = if ((defaultMask and 16) != 0) -1 else 0,
+        limit = if ((defaultMask and 16) != 0) -1 else limit,
         transform = if ((defaultMask and 64) != 0) null else transform
     )
 }
@@ -85,6 +86,7 @@ fun k(
     separator: String?,
     prefix: String?,
     postfix: String?,
+    limit: Int,
     transform: ((Any?) -> CharSequence)?,
     defaultMask: Int
 ): String {
@@ -93,7 +95,7 @@ fun k(
         separator = if ((defaultMask and 1) != 0) ", " else separator!!,
         prefix = if ((defaultMask and 2) != 0) "" else prefix!!,
         postfix = if ((defaultMask and 4) != 0) "" else postfix!!,
-        limit = if ((defaultMask and 8) != 0) -1 else 0,
+        limit = if ((defaultMask and 8) != 0) -1 else limit,
         transform = if ((defaultMask and 32) != 0) null else transform
     )
 }

@@ -23,6 +23,7 @@ import com.zalmetra.wav.net.ServiceGenerator
 import com.zalmetra.wav.realm.DataHelper
 import com.zalmetra.wav.setting.AboutActivity
 import com.zalmetra.wav.setting.SettingFragment
+import com.zalmetra.wav.util.DateUtil
 import com.zalmetra.wav.util.MyXFormatter
 import org.junit.After
 import org.junit.AfterClass
@@ -48,6 +49,7 @@ import java.net.URI
 import standin.Wavs
 import java.io.File
 import java.time.Duration
+import java.util.Date
 import java.util.Locale
 
 /** The older Java version, started directly (the launcher never reaches it), against the HTTP stand-in. */
@@ -184,6 +186,11 @@ class OldVersionTest {
             .forEach { (row, label) -> assertEquals(activity.getString(label), (v<ViewGroup>(row).getChildAt(0) as TextView).text.toString()) }
         v<View>(R.id.about).performClick()
         assertEquals(AboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun todayIsReadBackAsADate() {
+        assertEquals(DateUtil.format(Date()), DateUtil.format(DateUtil.getNowDate()))
     }
 
     @Test

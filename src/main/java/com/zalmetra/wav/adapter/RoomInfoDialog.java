@@ -63,6 +63,13 @@ public class RoomInfoDialog extends Dialog {
         addressOfRoom = sp.getString("address",null);
         this.service = ServiceGenerator.createService(APIHelper.class);
     }
+    /** The Realm instance opened in the constructor is closed when the dialog is dismissed. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        realm.close();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

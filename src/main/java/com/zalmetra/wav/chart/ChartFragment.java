@@ -115,7 +115,7 @@ public class ChartFragment extends Fragment {
 
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(ISFIRSTLAUCH, Context.MODE_PRIVATE);
         ids = sharedPreferences.getString("ids", null);
-        // This Realm instance is opened here and not closed anywhere in this class.
+        // This Realm instance is opened here and closed in onDestroyView.
         realm = Realm.getDefaultInstance();
         // ids may be null when the preference was never written; file is then expected to be null
         // and the "N/a" branch runs.
@@ -248,6 +248,12 @@ public class ChartFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
     /**
      * A new dialog is built on each tap and mDialog then points at the newest one; the listener
      * dismisses through that field, not through the dialog argument it receives.
@@ -314,9 +320,10 @@ public class ChartFragment extends Fragment {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The axis value is cast to an index into values, so the formatter relies on x
-                // values matching list positions. A value outside 0..size-1 throws
-                // IndexOutOfBoundsException, which includes any value at all when values is empty.
-                return "" + values.get((int) value).getData();
+                // values matching list positions. A value outside 0..size-1, which includes any
+                // value at all when values is empty, gets an empty label.
+                int index = (int) value;
+                return index >= 0 && index < values.size() ? "" + values.get(index).getData() : "";
             }
         };
 
@@ -480,7 +487,7 @@ public class ChartFragment extends Fragment {
                 } else if (i == -1) {
                     return num + ".00";
                 } else if (i != -1) {
-                    if (substring.length() == 1) {
+                    if (substring.length() == 2) {
                         return num + "0";
                     } else {
                         return num;

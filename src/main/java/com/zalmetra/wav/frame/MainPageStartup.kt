@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.eclipse.paho.android.service.MqttAndroidClient
 import org.eclipse.paho.client.mqttv3.MqttException
-import kotlin.system.exitProcess
 
 internal suspend fun MainPageStartup(
     context: Context,
@@ -62,16 +61,16 @@ internal suspend fun MainPageStartup(
         // Assigned before connect, so the connect listener finds it.
         mqttClient.client = client
         try {
-            // connect is asynchronous; the listener reports the outcome, and only an MqttException
-            // thrown synchronously reaches the catch.
+            // connect is asynchronous; the listener reports the outcome, and an MqttException
+            // thrown synchronously is reported through the same listener.
             client.connect(
                 mqttClient.buildConnectOptions(logServeInform),
                 null,
                 MqttConnectListener(mqttClient, 1)
             )
         } catch (e: MqttException) {
-            // A synchronous connect failure ends the whole process with status 0.
-            exitProcess(0)
+            // The options are kept, so checkConnection tries again before the next recording.
+            MqttConnectListener(mqttClient, 1).onFailure(null, e)
         }
         mqttClient
     }

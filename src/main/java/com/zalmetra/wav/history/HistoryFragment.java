@@ -61,7 +61,8 @@ public class HistoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_history, container, false);
         mContext = getActivity();
         ButterKnife.bind(this, view);
-        // The Realm instance is opened here and is used by every later reload of the list.
+        // The Realm instance is opened here, is used by every later reload of the list and is
+        // closed in onDestroyView.
         realm = Realm.getDefaultInstance();
 
         LinearLayoutManager llm = new LinearLayoutManager(mContext);
@@ -134,6 +135,12 @@ public class HistoryFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
 //创建wav列表，便于更新

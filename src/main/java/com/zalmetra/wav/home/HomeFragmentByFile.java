@@ -142,11 +142,11 @@ public class HomeFragmentByFile extends Fragment {
                 sb2.append(location.getCityCode());
                 sb2.append("\ncity : ");// 城市
                 // sb collects only the city followed by the district, with no separator between
-                // them; this text is what is saved as "address".
-                sb.append(location.getCity());
+                // them (a missing one is left out); this text is what is saved as "address".
+                if (location.getCity() != null) sb.append(location.getCity());
                 sb2.append(location.getCity());
                 sb2.append("\nDistrict : ");// 区
-                sb.append(location.getDistrict());
+                if (location.getDistrict() != null) sb.append(location.getDistrict());
                 sb2.append(location.getDistrict());
                 sb2.append("\nStreet : ");// 街道
                 sb2.append(location.getStreet());
@@ -200,7 +200,7 @@ public class HomeFragmentByFile extends Fragment {
                 }
                 Log.e(TAG, "****************************" + sb2.toString());
                 editor = sp.edit();
-                if (!sb.equals("")) {
+                if (sb.length() > 0) {
                     editor.putString("address", sb.toString());
                     editor.apply();
                 }
@@ -401,7 +401,7 @@ public class HomeFragmentByFile extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled pick returns no RESULT_OK and skips this block.
+        // A cancelled pick returns no RESULT_OK, skips this block and only hides the indicator.
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();          // Get selected file uri
 
@@ -409,6 +409,7 @@ public class HomeFragmentByFile extends Fragment {
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 String path = uri.getPath();        // Process according to data scheme
                 Toast.makeText(mContext, path, Toast.LENGTH_SHORT).show();
+                avi.hide();
                 return;
             }
 
@@ -420,29 +421,28 @@ public class HomeFragmentByFile extends Fragment {
             // MediaStore DATA column.
             if (Build.VERSION.SDK_INT > 19) {           // Process according to system version
                 String path = FileUtil.getPath(mContext, uri);
-                // The path only has to contain one of these format names anywhere in it, not end
-                // with one. So "au" also matches any path that contains those two letters.
-                if (!path.contains("wav") &&
-                        !path.contains("mp4") &&
-                        !path.contains("m4a") &&
-                        !path.contains("mp3") &&
-                        !path.contains("aac") &&
-                        !path.contains("wma") &&
-                        !path.contains("3gp") &&
-                        !path.contains("midi") &&
-                        !path.contains("midi") &&
-                        !path.contains("mid") &&
-                        !path.contains("mmf") &&
-                        !path.contains("amr") &&
-                        !path.contains("awb") &&
-                        !path.contains("ogg") &&
-                        !path.contains("flac") &&
-                        !path.contains("mp2") &&
-                        !path.contains("ac3") &&
-                        !path.contains("aiff") &&
-                        !path.contains("au") &&
-                        !path.contains("aif") &&
-                        !path.contains("aifc")) {
+                // The path has to end with one of these format names.
+                if (!path.endsWith("wav") &&
+                        !path.endsWith("mp4") &&
+                        !path.endsWith("m4a") &&
+                        !path.endsWith("mp3") &&
+                        !path.endsWith("aac") &&
+                        !path.endsWith("wma") &&
+                        !path.endsWith("3gp") &&
+                        !path.endsWith("midi") &&
+                        !path.endsWith("midi") &&
+                        !path.endsWith("mid") &&
+                        !path.endsWith("mmf") &&
+                        !path.endsWith("amr") &&
+                        !path.endsWith("awb") &&
+                        !path.endsWith("ogg") &&
+                        !path.endsWith("flac") &&
+                        !path.endsWith("mp2") &&
+                        !path.endsWith("ac3") &&
+                        !path.endsWith("aiff") &&
+                        !path.endsWith("au") &&
+                        !path.endsWith("aif") &&
+                        !path.endsWith("aifc")) {
                     Toast.makeText(mContext, mContext.getResources().getText(R.string.error_file), Toast.LENGTH_SHORT).show();
                     avi.hide();
                     return;
@@ -463,6 +463,8 @@ public class HomeFragmentByFile extends Fragment {
 
             //Upload selected file
             uploadFile(uri, FileName);
+        } else {
+            avi.hide();
         }
     }
 
@@ -470,13 +472,13 @@ public class HomeFragmentByFile extends Fragment {
         String result;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = mContext.getContentResolver().query(contentUri, proj, null, null, null);
-        // A null cursor or an empty result gives a null path. The cursor is closed only when a row
-        // was read.
+        // A null cursor or an empty result gives a null path. The cursor is closed either way.
         if (cursor != null && cursor.moveToFirst()) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             result = cursor.getString(column_index);
             cursor.close();
         } else {
+            if (cursor != null) cursor.close();
             result = null;
         }
         return result;
@@ -585,6 +587,7 @@ public class HomeFragmentByFile extends Fragment {
 
 
         super.onDestroy();
+        realm.close();
 
         // stopPlayback runs inside a try block because it may throw if the player is already gone.
         stopPlaybackVideo();

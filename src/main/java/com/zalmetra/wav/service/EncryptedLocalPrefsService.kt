@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.security.SecureRandom
@@ -29,9 +30,12 @@ class EncryptedLocalPrefsService(private val store: DataStore<Preferences>) {
     private var salt: ByteArray? = null
     private var secretKey: SecretKey? = null
 
+    // Reads and writes wait for this job, so none runs before the keys exist
+    private val keysLoaded: Job
+
     init {
         // This runs in the background, so the object is usable before its keys exist.
-        CoroutineScope(Dispatchers.IO).launch {
+        keysLoaded = CoroutineScope(Dispatchers.IO).launch {
             initKeys()
         }
     }
@@ -71,7 +75,8 @@ class EncryptedLocalPrefsService(private val store: DataStore<Preferences>) {
     }
 
     suspend fun saveString(key: String, value: String) {
-        // Until initKeys has set the key, the write is dropped without any signal to the caller.
+        // Waits until initKeys has set the key, so a write right after construction is kept.
+        keysLoaded.join()
         val currentKey = secretKey ?: return
         val keyPref = stringPreferencesKey(key)
         val encryptedValue = encryptString(value, currentKey)
@@ -81,9 +86,9 @@ class EncryptedLocalPrefsService(private val store: DataStore<Preferences>) {
     suspend fun getString(key: String): String {
         val keyPref = stringPreferencesKey(key)
         val encryptedValue = store.data.first()[keyPref]?.let { Base64.decode(it, Base64.DEFAULT) }
+        keysLoaded.join()
         val currentKey = secretKey
-        // A read before initKeys finishes, a missing entry, or data shorter than an IV all give ""
-        // instead of throwing.
+        // A missing entry or data shorter than an IV gives "" instead of throwing.
         if (encryptedValue == null || currentKey == null || encryptedValue.size < 12) {
             return ""
         }

@@ -41,20 +41,17 @@ suspend fun handlePublishAnalyzed(
 ): PublishAnalyzed {
     val analyzedResult = GsonProvider.gson.fromJson(message.toString(), PublishAnalyzed::class.java)
 
-    // Only the search runs under the mutex; the later read, write and removals by index happen
-    // outside it.
-    val index = MqttLocks.dataListMutex.withLock {
+    // The search, the later write and the removals each hold the mutex, so no removal can make an
+    // index stale.
+    val target = MqttLocks.dataListMutex.withLock {
         // Canceled cards are skipped, so a result for a card the user canceled is dropped.
-        dataList.indexOfFirst { it.primaryKey == analyzedResult.primaryKey && !it.canceled }
-    }
-    if (index == -1) return analyzedResult
-
-    val target = dataList[index]
+        dataList.firstOrNull { it.primaryKey == analyzedResult.primaryKey && !it.canceled }
+    } ?: return analyzedResult
 
     // A card past its time limit gets no result; only canceled duplicates with the same key are
     // cleared.
     if (target.isExceedTime) {
-        dataList.removeIf { it.primaryKey == analyzedResult.primaryKey && it.canceled }
+        MqttLocks.dataListMutex.withLock { dataList.removeIf { it.primaryKey == analyzedResult.primaryKey && it.canceled } }
         return analyzedResult
     }
 
@@ -78,7 +75,10 @@ suspend fun handlePublishAnalyzed(
         soundAbsorptionCoefficient = if (isValid) analyzedResult.soundAbsorptionCoefficient else failMessage,
         analyzed = isValid
     )
-    dataList[index] = updated
+    MqttLocks.dataListMutex.withLock {
+        val index = dataList.indexOfFirst { it === target }
+        if (index != -1) dataList[index] = updated
+    }
 
     toast.setText(context.getString(if (isValid) R.string.analysis_succeeded else R.string.illegal_signal_retry))
     toast.show()
@@ -121,7 +121,7 @@ suspend fun handlePublishAnalyzed(
         }
     }
 
-    dataList.removeIf { it.primaryKey == analyzedResult.primaryKey && it.canceled }
+    MqttLocks.dataListMutex.withLock { dataList.removeIf { it.primaryKey == analyzedResult.primaryKey && it.canceled } }
     return analyzedResult
 }
 

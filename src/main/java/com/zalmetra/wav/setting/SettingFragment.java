@@ -1,6 +1,7 @@
 package com.zalmetra.wav.setting;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,11 @@ public class SettingFragment extends Fragment {
                 String uri = "market://details?id="+mContext.getPackageName();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
-                SettingFragment.this.startActivity(intent);
+                try {
+                    SettingFragment.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No app store on this device: the tap does nothing.
+                }
             }
         });
         about.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {

@@ -177,8 +177,8 @@ public class DateUtil {
      * @return
      */
     public static Date getNowDate(){
-        // Formats today as yyyy-MM-dd and parses that back with the default parse pattern.
-        return parse(format(new Date()));
+        // Formats today as yyyy-MM-dd and parses that back with the same pattern.
+        return parse(format(new Date()), PATTERN_SHORT_RAIL);
     }
 
     /**

@@ -85,6 +85,10 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
+    override fun clearAllTables() {
+        super.performClear(false, "history", "notification", "update_records", "user_setting")
+    }
+
     override fun createInvalidationTracker(): InvalidationTracker {
         // Empty because no FTS shadow tables or views are declared.
         val _shadowTablesMap: MutableMap<String, String> = HashMap<String, String>(0)

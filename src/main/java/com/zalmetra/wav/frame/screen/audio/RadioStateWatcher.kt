@@ -13,8 +13,8 @@ internal class RadioStateWatcher(
     val beginRadioState: MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Collecting a snapshotFlow does not end by itself, so the timeout reset below runs only after
-     * the collecting coroutine ends.
+     * Collecting a snapshotFlow does not end by itself, so the timeout state is reset as each
+     * session starts.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // 每次状态变化时会自动重新执行
@@ -26,9 +26,9 @@ internal class RadioStateWatcher(
                     // Marks the start of a recording session whenever recording or confirmation
                     // becomes active.
                     beginRadioState.value = "0"
+                    // 新的录音开始时重置超时状态
+                    timeExceed.value = false
                 }
             }
-        // 收集结束后重置超时状态
-        timeExceed.value = false
     }
 }

@@ -89,6 +89,13 @@ internal class FloatingRadioBeginRecordCoroutine(
                         } catch (_: IOException) {
                             Log.e("AudioRecordTest", "prepare() failed1")
                             try {
+                                // A failed prepare() leaves the recorder in its error state, so it
+                                // is reset and set up again before the retry.
+                                recorder.reset()
+                                recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+                                recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
+                                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                                recorder.setOutputFile(audioRecorder.radioFile.absolutePath)
                                 recorder.prepare()
                                 recorder.start()
                                 ok = true

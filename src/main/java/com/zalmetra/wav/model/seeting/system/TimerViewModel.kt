@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalmetra.wav.tools.NetworkTimeSource
+import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 import kotlinx.coroutines.delay
@@ -29,12 +30,12 @@ class TimerViewModel(
 
                     // Nothing updates while timeState holds null; the loop keeps waiting.
                     timeState.value?.let { state ->
-                        // 1. 每秒更新系统时间
+                        // 1. 每秒走一秒（从上次同步的时间往前走）
                         val now = Date()
 
                         // 按 timeZoneId 设置时区
                         state.calendar.timeZone = TimeZone.getTimeZone(state.timeZoneId)
-                        state.calendar.time = now
+                        state.calendar.add(Calendar.SECOND, 1)
                         // A new TimeState is posted so observers fire, though it shares the same
                         // calendar object.
                         timeState.value = TimeState(

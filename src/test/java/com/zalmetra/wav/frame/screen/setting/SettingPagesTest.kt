@@ -67,11 +67,11 @@ class SettingPagesTest {
         rule.onNodeWithText("Feedback").performTextInput("Great app")
         rule.onNodeWithText("Submit").assertIsNotEnabled()
 
-        rule.onNodeWithText("not-an-email").performTextInput("@mail.com")
+        rule.onNodeWithText("not-an-email").performTextInput("@Mail-2.example.com")
         rule.onNodeWithText("Submit").assertIsEnabled().performClick()
         rule.waitUntil(10_000) { api.contacts().size == 1 }
         rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "Sent successfully" }
-        assertEquals("not-an-email@mail.com", api.contacts()[0]["email"])
+        assertEquals("not-an-email@Mail-2.example.com", api.contacts()[0]["email"])
         assertEquals("Great app", api.contacts()[0]["feedback"])
         rule.onNodeWithText("Great app").assertDoesNotExist()
         rule.onNodeWithText("Submit").assertIsNotEnabled()

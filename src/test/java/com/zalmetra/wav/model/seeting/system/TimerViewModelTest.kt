@@ -37,5 +37,7 @@ class TimerViewModelTest {
             Thread.sleep(20)
         }
         assertTrue(seen.toString(), tickedAfterSync())
+        // Between syncs the clock runs on from the server's time, not from the device's.
+        assertTrue(seen.toString(), seen.drop(seen.indexOf(serverTime)).all { it < serverTime + 60_000 })
     }
 }

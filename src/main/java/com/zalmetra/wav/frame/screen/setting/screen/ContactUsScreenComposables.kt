@@ -114,7 +114,7 @@ private fun validateText(newValue: String, labelResId: Int): Boolean {
     return when (labelResId) {
         R.string.email_label -> {
             val isEmail =
-                Pattern.compile("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+                Pattern.compile("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
             newValue.isEmpty() || newValue.length <= 200 && isEmail.matcher(newValue).matches()
         }
 
@@ -190,6 +190,7 @@ private fun sendContactForm(contactForm: ContactForm): String? {
             response = result.body?.string()
         } else {
             Log.e("", "请求不成功: ${result.code}")
+            result.close()
         }
     } catch (e: IOException) {
         Log.e("", "请求失败: ${e.message}")

@@ -15,10 +15,14 @@ import com.zalmetra.wav.WavConstant
 import com.zalmetra.wav.frame.screen.setting.screen.CommentScreenMainView
 import com.zalmetra.wav.frame.screen.setting.screen.comment.COMMENT_INPUT_TAG
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
+import com.zalmetra.wav.room.history.AppDatabase
 import config.DefaultIds
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
 import java.net.URI
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -136,6 +140,24 @@ class CommentScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Nickname")).performTextReplacement("Echo")
         compose.onNodeWithText("Apply").performClick()
         compose.waitUntil(10_000) { server.nickname(DefaultIds.clientId) == "Echo" }
+    }
+
+    @Test
+    fun aRefusedNicknameIsNotStoredAsReported() {
+        val tries = AtomicInteger()
+        api.route("/user-setting") { ex -> tries.incrementAndGet(); ApiStandIn.reply(ex, 500, "text/plain", "down") }
+        showPage()
+        compose.onNode(hasContentDescription("设置")).performClick()
+        compose.onNodeWithText("Modify").performClick()
+        compose.onNode(hasSetTextAction() and hasText("Nickname")).performTextReplacement("Refused")
+        compose.onNodeWithText("Apply").performClick()
+        compose.waitUntil(10_000) { tries.get() == 1 }
+        val users = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).userSettingDao()
+        repeat(20) {
+            compose.waitForIdle()
+            assertNotEquals("Refused", runBlocking { users.findByClientId(DefaultIds.clientId) }?.nickname)
+            Thread.sleep(50)
+        }
     }
 
     @Test

@@ -156,12 +156,12 @@ internal fun BottomInputBiggerContent(
                                         toast.setText(context.getString(R.string.send_success))
                                         toast.show()
                                         Log.e("dd", result)
-                                        // partialExpand is a suspend call made from the IO
-                                        // coroutine; if it throws, the catch below shows the
-                                        // failure toast even though the comment was already sent.
+                                        // The collapse runs in a child coroutine, so an interrupted
+                                        // animation cancels only the collapse and never reaches the
+                                        // failure toast below.
                                         // 发送成功后在主线程收起面板、清空输入并刷新评论列表
                                         withContext(Dispatchers.Main) {
-                                            scaffoldState.bottomSheetState.partialExpand()
+                                            launch { scaffoldState.bottomSheetState.partialExpand() }
                                             pullDownRefresh.value = true
                                             fileList.clear()
                                             fileSelectedUri.clear()

@@ -116,11 +116,10 @@ fun CommentSetting(
         }
     }
 
-    // Dismissing by tapping outside also closes the dialog, even while the close button is
-    // disabled.
+    // Dismissing by tapping outside closes the dialog only while the close button is enabled.
     if (showingDialog.value) {
         AlertDialog(
-            onDismissRequest = { closeDialog(showingDialog) },
+            onDismissRequest = { if (closable.value) closeDialog(showingDialog) },
             confirmButton = {
                 DialogButton(
                     onClick = { closeDialog(showingDialog) },
@@ -159,12 +158,10 @@ fun CommentSetting(
                                             timestamp = System.currentTimeMillis(),
                                             reported = true
                                         )
-                                        // The database row is written after the upload attempt,
-                                        // whether or not the upload succeeded, and with reported
-                                        // set to true in both cases.
-                                        saveData(data, context, pullDownRefresh, closable)
+                                        // The database row, marked reported, is written only
+                                        // after the upload succeeded.
                                         // 更新数据库
-                                        userDao.save(data)
+                                        if (saveData(data, context, pullDownRefresh, closable)) userDao.save(data)
                                     }
                                 }
                                 ableModify.value = !ableModify.value
@@ -217,6 +214,7 @@ private fun fetchUserSetting(clientId: String): UserSetting? {
             }
         } else {
             Log.e("", "请求不成功: ${response.code}")
+            response.close()
             null
         }
     } catch (e: IOException) {
@@ -235,7 +233,8 @@ private fun fetchUserSetting(clientId: String): UserSetting? {
  * @param pullDownRefresh 下拉刷新状态
  * @param closable 关闭Dialog的Boolean状态
  */
-private suspend fun saveData(userSetting: UserSetting, context: Context, pullDownRefresh: MutableState<Boolean>, closable: MutableState<Boolean>) {
+private suspend fun saveData(userSetting: UserSetting, context: Context, pullDownRefresh: MutableState<Boolean>, closable: MutableState<Boolean>): Boolean {
+    var uploaded = false
     // 上传设置
     if (userSetting.nickname.isNotBlank()) {
         withContext(Dispatchers.IO) {
@@ -245,9 +244,10 @@ private suspend fun saveData(userSetting: UserSetting, context: Context, pullDow
                 // GsonProvider.
                 val url =
                     GsonProvider.upload(File(userSetting.avatarFileUrl), userSetting.nickname, DefaultIds.clientId)
-                // Only the exact string "SUCCESS" counts; any other reply is ignored silently,
-                // leaving the dialog unclosable if it was forced open.
+                // Only the exact string "SUCCESS" counts; any other reply shows the failure toast
+                // below, leaving the dialog unclosable if it was forced open.
                 if (url == "SUCCESS") {
+                    uploaded = true
                     // Toasts and Compose state changes happen on the main thread.
                     withContext(Dispatchers.Main) {
                         // 更新显示状态
@@ -264,10 +264,14 @@ private suspend fun saveData(userSetting: UserSetting, context: Context, pullDow
                     }
                 }
             } catch (e: Exception) {
-                // Every failure, including a missing avatar file, is only logged; the user gets no
-                // feedback and closable stays as it was.
+                // Every failure, including a missing avatar file, is logged; closable stays as it was
+                // and the caller stores nothing.
                 Log.e("保存数据失败或网络问题", e.toString())
             }
         }
     }
+    if (!uploaded) withContext(Dispatchers.Main) {
+        Toast.makeText(context, context.getString(R.string.upload_error), Toast.LENGTH_SHORT).show()
+    }
+    return uploaded
 }

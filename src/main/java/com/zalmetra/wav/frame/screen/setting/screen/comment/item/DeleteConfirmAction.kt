@@ -49,6 +49,7 @@ internal class DeleteConfirmAction(
                             "SUCCESS" == response.body?.string()
                         } else {
                             Log.e("", "请求不成功: " + response.code)
+                            response.close()
                             false
                         }
                     } catch (e: IOException) {

@@ -38,6 +38,7 @@ class RangeCommentRequest(
                 // A non-success status leaves resultString empty, so neither branch below changes
                 // any state.
                 Log.e("", "请求不成功: ${response.code}")
+                response.close()
             }
         } catch (e: IOException) {
             Log.e("", "请求失败: ${e.message}")

@@ -14,6 +14,6 @@ internal fun ReplyItemSetToComment(
     item: CommentItem,
     replyItem: CommonReply,
 ): () -> Unit = {
-    if (toComment.value.commentId != item.commentId && DefaultIds.clientId != replyItem.clientId)
+    if (toComment.value.commentId != replyItem.commentId && DefaultIds.clientId != replyItem.clientId)
         toComment.value = CommentTarget(replyItem.commentId, replyItem.nickName)
 }

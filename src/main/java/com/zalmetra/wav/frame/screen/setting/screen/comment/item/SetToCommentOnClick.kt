@@ -17,7 +17,7 @@ internal class SetToCommentOnClick(
     private val subItem: CommonReply,
 ) : () -> Unit {
     override fun invoke() {
-        if (toComment.value.commentId != commentId && DefaultIds.clientId != subItem.clientId) toComment.value =
+        if (toComment.value.commentId != subItem.commentId && DefaultIds.clientId != subItem.clientId) toComment.value =
             CommentTarget(subItem.commentId, subItem.nickName)
     }
 }
