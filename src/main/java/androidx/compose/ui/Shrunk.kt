@@ -4,5 +4,3 @@ package androidx.compose.ui
 object j_2 {
     val b: Modifier = Modifier
 }
-
-typealias m = Modifier

@@ -1,4 +1,5 @@
-// Shrunk names used by the compiled-form code, mapped to the real Compose foundation layout API.
+// Shrunk names used by the compiled-form code, mapped to the real Compose foundation layout API, and the
+// compiled-form call shape (explicit composer) of the column measure policy.
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composable
@@ -8,10 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
-
-object e1_2 {
-    fun a(modifier: Modifier, paddingValues: PaddingValues): Modifier = modifier.consumeWindowInsets(paddingValues)
-}
 
 object i_2 {
     val a: Arrangement.Horizontal = Arrangement.Start
@@ -23,8 +20,6 @@ object i_2 {
     val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     val h: Arrangement.HorizontalOrVertical = Arrangement.SpaceAround
 }
-
-typealias j0_2 = PaddingValues
 
 object j_2 {
     fun b(modifier: Modifier, composer: Composer?) = shrunkCall(composer) { Spacer(modifier) }
@@ -38,12 +33,8 @@ object j_2 {
     }
 }
 
-object q {
-    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?): MeasurePolicy =
-        shrunkCall(composer) { columnMeasurePolicy(arrangement, alignment) }
-}
-
-typealias r = ColumnScope
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer?): MeasurePolicy =
+    shrunkCall(composer) { columnMeasurePolicy(arrangement, alignment) }
 
 object t0_2 {
     fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer?): MeasurePolicy =

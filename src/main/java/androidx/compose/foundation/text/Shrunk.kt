@@ -1,11 +1,6 @@
-// Shrunk names used by the compiled-form code, mapped to the real Compose runtime and foundation text API.
+// Shrunk names used by the compiled-form code, mapped to the real Compose foundation text API.
 package androidx.compose.foundation.text
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambda
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.text.input.ImeAction
 
 fun KeyboardOptions.Companion.a(imeAction: Int): KeyboardOptions = KeyboardOptions(
@@ -21,12 +16,6 @@ fun KeyboardOptions.Companion.a(imeAction: Int): KeyboardOptions = KeyboardOptio
         else -> ImeAction.Unspecified
     },
 )
-
-object e_2 {
-    fun <T, V> D0(composer: Composer?, value: V, block: T.(V) -> Unit) = Updater<T>(composer!!).set(value, block)
-    fun d0() = invalidApplier()
-    fun L(composer: Composer?, key: Int, block: Any): ComposableLambda = composableLambda(composer!!, key, true, block)
-}
 
 fun KeyboardActions(
     onDone: ((KeyboardActionScope) -> Unit)?,

@@ -1,10 +1,6 @@
 // Shrunk names used by the compiled-form code, mapped to the real Compose UI graphics API (colours as packed Long).
 package androidx.compose.ui.graphics
 
-val Color.Companion.c: Long get() = r.c
-
-val Color.Companion.g: Long get() = r.g
-
 fun p0_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 
 object r {

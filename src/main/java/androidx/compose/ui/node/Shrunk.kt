@@ -10,7 +10,3 @@ internal object f_2 {
     val e: ComposeUiNode.(MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
     val f: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
 }
-
-internal object g_2 {
-    val s: ComposeUiNode.Companion = ComposeUiNode.Companion
-}

@@ -2,6 +2,6 @@
 package androidx.compose.ui.res
 
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.input.pointer.y_2
+import androidx.compose.runtime.shrunkCall
 
-fun stringResource(id: Int, composer: Composer?): String = y_2.z(id, composer)
+fun stringResource(id: Int, composer: Composer): String = shrunkCall(composer) { stringResource(id) }

@@ -13,14 +13,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.unit.TextUnit
 
-val AnnotatedString.a: String get() = text
-
 fun b0_2(
-    color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long,
-    lineHeight: Long, default: Int,
+    color: Long, fontSize: TextUnit, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: TextUnit,
+    lineHeight: TextUnit, default: Int,
 ): TextStyle = TextStyle(
-    color = Color(color.toULong()), fontSize = TextUnit(fontSize), fontWeight = fontWeight,
-    fontFamily = fontFamily, letterSpacing = TextUnit(letterSpacing), lineHeight = TextUnit(lineHeight),
+    color = Color(color.toULong()), fontSize = fontSize, fontWeight = fontWeight,
+    fontFamily = fontFamily, letterSpacing = letterSpacing, lineHeight = lineHeight,
 )
 
 class d_2 {

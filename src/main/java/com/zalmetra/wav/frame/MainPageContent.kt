@@ -1,12 +1,12 @@
 package com.zalmetra.wav.frame
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
@@ -29,7 +29,7 @@ internal fun MainPageContent(
     confirmStatus: MutableState<Boolean>,
     informDialog: MutableState<Boolean>,
     remoteNetworkDialog: MutableState<Boolean>,
-    historyPage: g1_2,
+    historyPage: MutableIntState,
     firstUpdate: MutableState<UpdateEntity?>,
     dataList: SnapshotStateList<CardDataItem>,
     database: AppDatabase,

@@ -1,4 +1,4 @@
-// Shrunk names used by the compiled-form code, mapped to the real Compose foundation selection API.
+// Compiled-form call shape (explicit composer, change flags and default mask) of the real SelectionContainer.
 package androidx.compose.foundation.text.selection
 
 import androidx.compose.runtime.Composable
@@ -7,11 +7,9 @@ import androidx.compose.runtime.shrunkCall
 import androidx.compose.runtime.shrunkCast
 import androidx.compose.ui.Modifier
 
-object a_2 {
-    fun c(modifier: Modifier?, content: Any, composer: Composer?, changed: Int, default: Int) {
-        val body: @Composable () -> Unit = shrunkCast(content)
-        shrunkCall(composer) {
-            SelectionContainer(if (default and 1 != 0) Modifier else modifier ?: Modifier, body)
-        }
+fun SelectionContainer(modifier: Modifier?, content: Any, composer: Composer?, changed: Int, default: Int) {
+    val body: @Composable () -> Unit = shrunkCast(content)
+    shrunkCall(composer) {
+        SelectionContainer(if (default and 1 != 0) Modifier else modifier ?: Modifier, body)
     }
 }

@@ -4,7 +4,6 @@ package androidx.compose.ui.graphics.vector
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.unit.dp
 
 class d_2(
@@ -27,10 +26,4 @@ class d_2(
             return builder
         }
     }
-}
-
-typealias e_2 = ImageVector
-
-object f0_2 {
-    val a: PathFillType = DefaultFillType
 }

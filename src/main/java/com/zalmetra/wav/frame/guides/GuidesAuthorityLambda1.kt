@@ -1,16 +1,16 @@
 package com.zalmetra.wav.frame.guides
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.u0_2
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Composable content lambda that shows the retry text from R.string.init_retry at font size 18
@@ -28,6 +28,6 @@ internal object GuidesAuthorityLambda1 : Function3<u0_2, i_2, Int, Unit> {
         }
         // The 3072 and 131062 are composer bit masks passed through unchanged; edit them only
         // together with the argument list.
-        a2_2.b(y_2.z(R.string.init_retry, composer), null, 0L, e0_2.m0(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
+        Text(stringResource(R.string.init_retry, composer), null, 0L, 18.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

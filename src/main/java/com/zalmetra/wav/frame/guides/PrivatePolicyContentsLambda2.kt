@@ -1,14 +1,14 @@
 package com.zalmetra.wav.frame.guides
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.x_2
-import androidx.compose.ui.m
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 internal class PrivatePolicyContentsLambda2(
     val language: LanguageSetting,
-    val modifier: m,
+    val modifier: Modifier,
     val changed: Int,
     val default: Int
 ) : Function2<i_2, Int, Unit> {

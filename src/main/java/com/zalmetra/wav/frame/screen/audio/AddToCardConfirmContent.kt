@@ -1,36 +1,33 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import android.content.Context
 import android.widget.Toast
 
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.text.e_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.a
 import androidx.compose.runtime.A
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.J
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.s
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
-import androidx.compose.ui.node.g_2
 
 import config.DefaultIds
 
@@ -81,8 +78,8 @@ internal class AddToCardConfirmContent (
         // Skip when nothing changed and the composer allows skipping
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
             val exceeded: Boolean = timeExceed.value
-            val empty = c_2.b
-            val verticalAlignment = c_2.k
+            val empty = Composer.Empty
+            val verticalAlignment = Alignment.CenterVertically
             if (exceeded) {
                 // Time exceeded: a single confirm button in a row
                 val currentComposer = composer as ComposerImpl
@@ -93,23 +90,22 @@ internal class AddToCardConfirmContent (
                 val measurePolicy = t0_2.a(horizontalArrangement, verticalAlignment, currentComposer)
                 currentComposer.U(-1323940314)
                 val compositeKeyHash: Int = currentComposer.P
-                val localMap = currentComposer.o()
-                g_2.s
+                val localMap = currentComposer.currentCompositionLocalMap
                 val constructor = f_2.b
                 val materializer = o_2.k(modifier)
                 // Emitting a layout node needs an applier; without one, composition aborts here.
-                if (currentComposer.a !is Applier<*>) {
-                    e_2.d0()
+                if (currentComposer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                currentComposer.X()
+                currentComposer.startReusableNode()
                 if (currentComposer.O) {
                     currentComposer.n(constructor)
                 } else {
-                    currentComposer.k0()
+                    currentComposer.useNode()
                 }
-                e_2.D0(currentComposer, measurePolicy, f_2.e)
-                e_2.D0(currentComposer, localMap, f_2.d)
+                Updater<ComposeUiNode>(currentComposer).set(measurePolicy, f_2.e)
+                Updater<ComposeUiNode>(currentComposer).set(localMap, f_2.d)
                 val setCompositeKeyHash = f_2.f
                 // Writes the key hash on first insertion, or when this slot holds a different
                 // hash.
@@ -125,11 +121,11 @@ internal class AddToCardConfirmContent (
                 var onConfirm = currentComposer.J()
                 if (invalid || onConfirm === empty) {
                     onConfirm = TimeExceedConfirmAction(confirmStatus, beginBeforeClickType, timeExceed)
-                    currentComposer.h0(onConfirm)
+                    currentComposer.updateRememberedValue(onConfirm)
                 }
                 currentComposer.s(false)
                 @Suppress("UNCHECKED_CAST")
-                TextButtonWithIndication(onConfirm as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, 1494950474, YesButtonLabel(language)), currentComposer, 24576, 14)
+                TextButtonWithIndication(onConfirm as () -> Unit, null, false, 0.0f, composableLambda(currentComposer, 1494950474, true, YesButtonLabel(language)), currentComposer, 24576, 14)
                 // Closes the row groups opened above; the boolean arguments must match what was
                 // opened, or the slot table becomes corrupted.
                 ComposeLayoutHelper.endGroups(currentComposer, false, true, false, false)
@@ -142,22 +138,21 @@ internal class AddToCardConfirmContent (
                 val horizontalArrangement2 = i_2.f
                 val measurePolicy2 = ComposeLayoutHelper.rowMeasurePolicy(currentComposer, 693286680, horizontalArrangement2, verticalAlignment, currentComposer, -1323940314)
                 val compositeKeyHash2: Int = currentComposer.P
-                val localMap2 = currentComposer.o()
-                g_2.s
+                val localMap2 = currentComposer.currentCompositionLocalMap
                 val constructor2 = f_2.b
                 val materializer2 = o_2.k(modifier2)
-                if (currentComposer.a !is Applier<*>) {
-                    e_2.d0()
+                if (currentComposer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                currentComposer.X()
+                currentComposer.startReusableNode()
                 if (currentComposer.O) {
                     currentComposer.n(constructor2)
                 } else {
-                    currentComposer.k0()
+                    currentComposer.useNode()
                 }
-                e_2.D0(currentComposer, measurePolicy2, f_2.e)
-                e_2.D0(currentComposer, localMap2, f_2.d)
+                Updater<ComposeUiNode>(currentComposer).set(measurePolicy2, f_2.e)
+                Updater<ComposeUiNode>(currentComposer).set(localMap2, f_2.d)
                 val setCompositeKeyHash2 = f_2.f
                 if (currentComposer.O || currentComposer.J() != compositeKeyHash2) {
                     ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash2, currentComposer, compositeKeyHash2, setCompositeKeyHash2)
@@ -169,14 +164,14 @@ internal class AddToCardConfirmContent (
                 var onCancel = currentComposer.J()
                 if (invalid || onCancel === empty) {
                     onCancel = CancelAction(confirmStatus, beginBeforeClickType)
-                    currentComposer.h0(onCancel)
+                    currentComposer.updateRememberedValue(onCancel)
                 }
                 currentComposer.s(false)
                 @Suppress("UNCHECKED_CAST")
-                TextButtonWithIndication(onCancel as () -> Unit, null, false, 0.0f, e_2.L(currentComposer, -463439277, CancelButtonLabel(language)), currentComposer, 24576, 14)
+                TextButtonWithIndication(onCancel as () -> Unit, null, false, 0.0f, composableLambda(currentComposer, -463439277, true, CancelButtonLabel(language)), currentComposer, 24576, 14)
                 // This lambda is built on every recomposition and is not remembered. The button is
                 // enabled only while networkState is true.
-                TextButtonWithIndication(StartAnalyzeAction(scope, mqttClient, radioPrimaryKey, toast, current, confirmStatus, analyzeStatus, dataList, radioFile, remoteNetworkDialog, beginBeforeClickType), null, networkState.value, 0.0f, e_2.L(currentComposer, 2077116554, NetworkYesButtonLabel(language, networkState)), currentComposer, 24576, 10)
+                TextButtonWithIndication(StartAnalyzeAction(scope, mqttClient, radioPrimaryKey, toast, current, confirmStatus, analyzeStatus, dataList, radioFile, remoteNetworkDialog, beginBeforeClickType), null, networkState.value, 0.0f, composableLambda(currentComposer, 2077116554, true, NetworkYesButtonLabel(language, networkState)), currentComposer, 24576, 10)
                 ComposeLayoutHelper.endGroups(currentComposer, false, true, false, false)
                 currentComposer.s(false)
             }
@@ -210,7 +205,7 @@ internal class YesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.yes, composer!!), language, composer, 64)
+            AlertButtonText(stringResource(R.string.yes, composer!!), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -239,7 +234,7 @@ internal class CancelButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.cancel, composer!!), language, composer, 64)
+            AlertButtonText(stringResource(R.string.cancel, composer!!), language, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }
@@ -329,7 +324,7 @@ internal class NetworkYesButtonLabel (
         changed: Int,
     ) {
         if ((changed and 0b1011) != 0b0010 || !(composer as ComposerImpl).A()) {
-            AlertButtonText(y_2.z(R.string.yes, composer!!), language, networkState.value, composer, 64)
+            AlertButtonText(stringResource(R.string.yes, composer!!), language, networkState.value, composer, 64)
         } else {
             (composer as ComposerImpl).O()
         }

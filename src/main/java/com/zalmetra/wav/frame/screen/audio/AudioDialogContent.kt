@@ -1,21 +1,25 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import androidx.compose.runtime.a
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 import androidx.compose.ui.text.font.n_2
@@ -32,7 +36,6 @@ import unnamed.ComposeLayoutHelper
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.e0_2
 
 internal class AudioDialogContent(
     val displayTime: i1_2<Long>,
@@ -57,27 +60,27 @@ internal class AudioDialogContent(
         }
         val fillModifier = w0_2.a
         val arrangement = androidx.compose.foundation.layout.i_2.f
-        val alignment = androidx.compose.foundation.gestures.c_2.k
+        val alignment = Alignment.CenterVertically
         val measurePolicy = ComposeLayoutHelper.rowMeasurePolicy(composerImpl, 693286680, arrangement, alignment, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.o()
+        val localMap = composerImpl.currentCompositionLocalMap
         val constructor = f_2.b
         val skippableUpdate = o_2.k(fillModifier)
         // Row emission requires the composer's applier to be the expected node applier; anything
         // else takes the failure path before a node is created.
-        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
-            androidx.compose.foundation.text.e_2.d0()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.X()
+        composerImpl.startReusableNode()
         // While inserting, a new layout node is created; on recomposition the existing node is
         // reused.
         if (composerImpl.O) {
             composerImpl.n(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        androidx.compose.foundation.text.e_2.D0(composerImpl, measurePolicy, f_2.e)
-        androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, f_2.e)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, f_2.d)
         val setCompositeKeyHash = f_2.f
         // The key hash is written on first insertion or whenever the stored value differs from the
         // current one.
@@ -95,7 +98,7 @@ internal class AudioDialogContent(
         val minutes = "%02d".format(totalSeconds % 3600 / 60)
         val seconds = "%02d".format(totalSeconds % 60)
         val timeText = "%s:%s:%s".format(hours, minutes, seconds)
-        a2_2.b(timeText, null, 0L, e0_2.m0(20), null, n_2.b, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030)
+        Text(timeText, null, 0L, 20.sp, null, n_2.b, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 199680, 0, 131030)
 
         // The click only launches the confirm work in scope and returns at once; the suspend work
         // runs outside composition.

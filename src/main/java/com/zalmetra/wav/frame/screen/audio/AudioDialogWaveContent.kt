@@ -1,20 +1,23 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import androidx.compose.runtime.a
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
@@ -58,23 +61,23 @@ internal class AudioDialogWaveContent(
         }
         val fillModifier = w0_2.a
         val arrangement = androidx.compose.foundation.layout.i_2.f
-        val alignment = androidx.compose.foundation.gestures.c_2.k
+        val alignment = Alignment.CenterVertically
         val measurePolicy = ComposeLayoutHelper.rowMeasurePolicy(composerImpl, 693286680, arrangement, alignment, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.o()
+        val localMap = composerImpl.currentCompositionLocalMap
         val constructor = f_2.b
         val skippableUpdate = o_2.k(fillModifier)
-        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
-            androidx.compose.foundation.text.e_2.d0()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.X()
+        composerImpl.startReusableNode()
         if (composerImpl.O) {
             composerImpl.n(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        androidx.compose.foundation.text.e_2.D0(composerImpl, measurePolicy, f_2.e)
-        androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, f_2.e)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, f_2.d)
         val setCompositeKeyHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
             ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)

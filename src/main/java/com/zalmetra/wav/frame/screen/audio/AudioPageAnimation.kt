@@ -1,9 +1,9 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.g1_2
 
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class AudioPageAnimation(
     val language: LanguageSetting,
-    val currentPageIndex: g1_2,
+    val currentPageIndex: MutableIntState,
     val dirty: Int,
 ) : Lambda<Unit>(3), Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     /**

@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.updateChangedFlags
 
@@ -23,7 +23,7 @@ internal class AudioScreenRecompose(
     val language: LanguageSetting,
     val confirmStatus: MutableState<Boolean>,
     val remoteNetworkDialog: MutableState<Boolean>,
-    val currentPageIndex: g1_2,
+    val currentPageIndex: MutableIntState,
     val changedBits: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(

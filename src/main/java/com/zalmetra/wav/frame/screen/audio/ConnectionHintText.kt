@@ -1,6 +1,8 @@
 package com.zalmetra.wav.frame.screen.audio
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
@@ -8,12 +10,10 @@ import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.s
 import androidx.compose.runtime.U
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.text.font.n_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 internal class ConnectionHintText (
     private val timeExceed: MutableState<Boolean>,
@@ -32,14 +32,14 @@ internal class ConnectionHintText (
                 // The two different group keys keep each branch's string lookup in its own slot,
                 // so switching the branch never reuses the other branch's state.
                 currentComposer.U(-628029826)
-                text = y_2.z(R.string.please_keep_your_internet_connection_alive_after_4_minutes, currentComposer)
+                text = stringResource(R.string.please_keep_your_internet_connection_alive_after_4_minutes, currentComposer)
             } else {
                 currentComposer.U(-628029710)
-                text = y_2.z(R.string.please_keep_your_internet_connection_alive, currentComposer)
+                text = stringResource(R.string.please_keep_your_internet_connection_alive, currentComposer)
             }
             // Ends whichever group was opened above; exactly one group is open at this point.
             currentComposer.s(false)
-            a2_2.b(text, null, 0L, e0_2.m0(17), null, n_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
+            Text(text, null, 0L, 17.sp, null, n_2.f, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030)
         } else {
             (composer as ComposerImpl).O()
         }

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.audio
 
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
 import android.content.Context
 import android.view.ViewGroup
 
@@ -15,7 +17,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.c0_2
 import kotlinx.coroutines.i0_2
 
 internal class VoiceLineViewFactory(
@@ -46,7 +47,7 @@ internal class VoiceLineViewFactory(
         val startTime = System.currentTimeMillis()
         val waveBlock: suspend b0_2.() -> Unit = {
             // 协程被取消后跳出循环
-            while (c0_2.d(this)) {
+            while (isActive) {
                 // Reads fail while the recorder is not running, and a null recorder also counts as
                 // silence, so polling continues with 0.
                 val maxAmplitude = try {
@@ -83,7 +84,7 @@ internal class VoiceLineViewFactory(
                     recordAudioComplete()
 
                     // Cancels the whole shared scope, so other coroutines launched in it stop too.
-                    c0_2.b(coroutineScope, CommentInputHelper.cancellationException("超出最大录音时长 退出", null))
+                    coroutineScope.cancel(CommentInputHelper.cancellationException("超出最大录音时长 退出", null))
                 }
 
                 // 每隔0.1s更新一次

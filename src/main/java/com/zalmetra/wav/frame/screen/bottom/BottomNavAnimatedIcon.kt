@@ -1,10 +1,10 @@
 package com.zalmetra.wav.frame.screen.bottom
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.unit.sp
 
 import screens.BottomBarScreen
@@ -24,8 +24,8 @@ class BottomNavAnimatedIcon(
     ) {
         // Arguments are positional: colour, a 17 sp font size, then defaults; the last three ints
         // are the change flags and default masks for the omitted parameters.
-        a2_2.b(
-            y_2.z(screen.icon, composer),
+        Text(
+            stringResource(screen.icon, composer),
             null,
             contentColor.value.toLong(),
             17.sp.packedValue,

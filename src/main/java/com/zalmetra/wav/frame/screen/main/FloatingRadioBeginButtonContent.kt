@@ -1,31 +1,33 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.a2_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.m
-import androidx.compose.runtime.a
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.s
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 import common.CommentInputHelper
 
@@ -46,27 +48,27 @@ internal class FloatingRadioBeginButtonContent(
             return
         }
         val paddedModifier = androidx.compose.foundation.layout.j_2.l(j_2.b, 18f, 12f)
-        val verticalAlignment = androidx.compose.foundation.gestures.c_2.k
+        val verticalAlignment = Alignment.CenterVertically
         val horizontalArrangement = androidx.compose.foundation.layout.i_2.g
         val composerImpl = composer as m
         // Lays out the recording icon followed by its label
         val measurePolicy = ComposeLayoutHelper.rowMeasurePolicy(
             composerImpl, 693286680, horizontalArrangement, verticalAlignment, composerImpl, -1323940314)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.o()
+        val localMap = composerImpl.currentCompositionLocalMap
         val nodeFactory = f_2.b
         val layoutContent = o_2.k(paddedModifier)
-        if (composerImpl.a !is androidx.compose.runtime.d_2<*>) {
-            androidx.compose.foundation.text.e_2.d0()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.X()
+        composerImpl.startReusableNode()
         if (composerImpl.O) {
             composerImpl.n(nodeFactory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        androidx.compose.foundation.text.e_2.D0(composerImpl, measurePolicy, f_2.e)
-        androidx.compose.foundation.text.e_2.D0(composerImpl, localMap, f_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, f_2.e)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, f_2.d)
         val function2 = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
             ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, function2)
@@ -81,9 +83,9 @@ internal class FloatingRadioBeginButtonContent(
             // Each branch passes its own key to U, so the two branches are kept apart when the
             // state flips.
             composerImpl.U(-56696776)
-            u0_2.b(
+            Icon(
                 CommentInputHelper.recordingIcon(),
-                y_2.z(R.string.stop_recording, composerImpl),
+                stringResource(R.string.stop_recording, composerImpl),
                 w0_2.h(j_2.b, 45f),
                 0L,
                 composerImpl,
@@ -91,27 +93,27 @@ internal class FloatingRadioBeginButtonContent(
                 8
             )
             // The label repeats the icon's description string, so a text change touches both.
-            text = y_2.z(R.string.stop_recording, composerImpl)
+            text = stringResource(R.string.stop_recording, composerImpl)
             fontSizeValue = 20
         } else {
             composerImpl.U(-56696435)
-            u0_2.b(
+            Icon(
                 CommentInputHelper.recordingIcon(),
-                y_2.z(R.string.start_recording, composerImpl),
+                stringResource(R.string.start_recording, composerImpl),
                 w0_2.h(j_2.b, 45f),
                 0L,
                 composerImpl,
                 384,
                 8
             )
-            text = y_2.z(R.string.start_recording, composerImpl)
+            text = stringResource(R.string.start_recording, composerImpl)
             fontSizeValue = 22
         }
-        a2_2.b(
+        Text(
             text,
             null,
             0L,
-            e0_2.m0(fontSizeValue),
+            fontSizeValue.sp,
             null,
             null,
             null,

@@ -1,13 +1,13 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.m
 import androidx.compose.ui.text.font.n_2
-import kotlinx.coroutines.e0_2
 
 internal class InformDialogContentText(
     private val contents: MutableState<String?>,
@@ -25,8 +25,8 @@ internal class InformDialogContentText(
             }
         }
         val value = contents.value.orEmpty()
-        val fontSize = e0_2.m0(16)
-        a2_2.b(
+        val fontSize = 16.sp
+        Text(
             value, null, 0L, fontSize, null, n_2.b, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 199680, 0, 131030,
         )

@@ -1,6 +1,9 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.g_2
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.topAppBarColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.A
@@ -27,7 +30,7 @@ internal class InformDialogHost(
                 return
             }
         }
-        g_2.k(
+        TextButton(
             InformDialogConfirm(coroutineScope, database, currentKey, informDialog), null, false,
             null, null, null, null, null, null, MainScreenContent.dialogContent, composer, 805306368, 510,
         )

@@ -1,12 +1,12 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.u0_2
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
@@ -26,7 +26,7 @@ internal object InformDialogLambda1 : Function3<u0_2, i_2, Int, Unit> {
         }
         // The final three ints are change flags and default masks for the text call; they must
         // stay aligned with which arguments are passed as non-defaults.
-        a2_2.b(y_2.z(R.string.I_have_known_it, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+        Text(stringResource(R.string.I_have_known_it, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 131070)
     }
 }

@@ -1,6 +1,7 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.foundation.gestures.c_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.w0_2
@@ -36,7 +37,7 @@ internal fun PermissionRequestBody(
     Row(
         modifier = w0_2.a,
         horizontalArrangement = i_2.f,
-        verticalAlignment = c_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Remembered per state holder, so recomposition reuses the same action instance.
         val hideAction = remember(showRequestState) { HideRequestAction(showRequestState) }

@@ -1,15 +1,15 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Renders the permission rationale title at size 18, matching the other dialog titles in this
@@ -27,7 +27,7 @@ internal object PermissionRequestLambda1 : Function2<i_2, Int, Unit> {
         }
         // Passing a non-default size requires both flag 3072 and mask 131062; changing one without
         // the other breaks defaults.
-        a2_2.b(y_2.z(R.string.permission_rationale, composer), null, 0L, e0_2.m0(18), null, null, null, 0L, null, null, 0L, 0,
+        Text(stringResource(R.string.permission_rationale, composer), null, 0L, 18.sp, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

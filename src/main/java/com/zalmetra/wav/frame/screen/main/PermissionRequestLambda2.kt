@@ -1,15 +1,15 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Renders the permission rationale body text; size 17 sets it one step below the title sizes used
@@ -27,7 +27,7 @@ internal object PermissionRequestLambda2 : Function2<i_2, Int, Unit> {
         }
         // Only the size argument is explicit here; dropping it means the default mask must regain
         // that bit as well.
-        a2_2.b(y_2.z(R.string.permission_rationale_message, composer), null, 0L, e0_2.m0(17), null, null, null, 0L, null,
+        Text(stringResource(R.string.permission_rationale_message, composer), null, 0L, 17.sp, null, null, null, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

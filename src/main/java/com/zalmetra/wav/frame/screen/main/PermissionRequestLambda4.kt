@@ -1,15 +1,15 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Renders the manual permission message body at size 17, one step below the matching title.
@@ -26,7 +26,7 @@ internal object PermissionRequestLambda4 : Function2<i_2, Int, Unit> {
         }
         // Changing which arguments are explicit requires updating both the flag 3072 and the mask
         // 131062 together.
-        a2_2.b(y_2.z(R.string.manual_permission_message, composer), null, 0L, e0_2.m0(17), null, null, null, 0L, null, null,
+        Text(stringResource(R.string.manual_permission_message, composer), null, 0L, 17.sp, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

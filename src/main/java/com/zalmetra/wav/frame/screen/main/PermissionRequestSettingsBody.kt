@@ -1,8 +1,9 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import android.content.Context
 
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.i_2
 import androidx.compose.foundation.layout.w0_2
@@ -35,7 +36,7 @@ internal fun PermissionRequestSettingsBody(
     Row(
         modifier = w0_2.a,
         horizontalArrangement = i_2.f,
-        verticalAlignment = c_2.k
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Cancel only hides the dialog and leaves the permission state unchanged.
         val hideAction = remember(showRequestState) { HideRequestAction(showRequestState) }

@@ -1,5 +1,10 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.A
@@ -7,7 +12,6 @@ import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.U
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.s
 import androidx.compose.runtime.m
 import com.zalmetra.wav.frame.common.TextButtonWithIndication
@@ -36,18 +40,15 @@ internal class RemoteNetworkDialogContent(
         composerImpl.U(1157296644)
         val stateChanged = composerImpl.g(dialogState)
         var dismiss: Any? = composerImpl.J()
-        if (stateChanged || dismiss == androidx.compose.foundation.gestures.c_2.b) {
+        if (stateChanged || dismiss == Composer.Empty) {
             dismiss = RemoteNetworkDismissFromButton(dialogState)
-            composerImpl.h0(dismiss)
+            composerImpl.updateRememberedValue(dismiss)
         }
         composerImpl.s(false)
         @Suppress("UNCHECKED_CAST")
         TextButtonWithIndication(
             dismiss as Function0<Unit>, null, false, 0.0f,
-            androidx.compose.foundation.text.e_2.L(
-                composerImpl, -1480358071,
-                RemoteNetworkReconnectLabel(language),
-            ),
+            composableLambda(composerImpl, -1480358071, true, RemoteNetworkReconnectLabel(language)),
             composerImpl, 24576, 14,
         )
     }

@@ -1,15 +1,15 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Renders the server-unreachable title at size 18, the same size as the other dialog titles.
@@ -26,7 +26,7 @@ internal object RemoteNetworkInfoLambda1 : Function2<i_2, Int, Unit> {
         }
         // Only size is explicit; flag 3072 and mask 131062 encode that single non-default
         // argument.
-        a2_2.b(y_2.z(R.string.unconnected_to_server, composer), null, 0L, e0_2.m0(18), null, null, null, 0L, null, null, 0L,
+        Text(stringResource(R.string.unconnected_to_server, composer), null, 0L, 18.sp, null, null, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

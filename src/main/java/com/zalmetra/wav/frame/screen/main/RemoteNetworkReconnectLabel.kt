@@ -1,10 +1,10 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.common.AlertButtonText
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -24,6 +24,6 @@ internal class RemoteNetworkReconnectLabel(
                 return
             }
         }
-        AlertButtonText(y_2.z(R.string.re_connect, composer), language, composer, 64)
+        AlertButtonText(stringResource(R.string.re_connect, composer), language, composer, 64)
     }
 }

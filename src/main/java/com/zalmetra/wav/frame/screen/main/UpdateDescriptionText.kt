@@ -1,13 +1,13 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.n_2
 
 import com.zalmetra.wav.room.update.UpdateEntity
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Shows the update's description text at 14 sp.
@@ -24,11 +24,11 @@ internal class UpdateDescriptionText(
         if ((flags and 0x0b == 0x02) && composer.skipping)
             composer.skipToGroupEnd()
         else {
-            a2_2.b(
+            Text(
                 firstUpdate.value.description,
                 null,
                 0x0L,
-                e0_2.m0(14),
+                14.sp,
                 null,
                 n_2.b,
                 null,

@@ -1,15 +1,15 @@
 package com.zalmetra.wav.frame.screen.main
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
-import kotlinx.coroutines.e0_2
 
 /**
  * Renders the new-version notice at size 16, smaller than the other dialog titles.
@@ -25,7 +25,7 @@ internal object UpdateDialogLambda1 : Function2<i_2, Int, Unit> {
             }
         }
         // Flag 3072 and mask 131062 mark size as the only argument passed explicitly.
-        a2_2.b(y_2.z(R.string.found_a_new_version, composer), null, 0L, e0_2.m0(16), null, null, null, 0L, null, null, 0L, 0,
+        Text(stringResource(R.string.found_a_new_version, composer), null, 0L, 16.sp, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 3072, 0, 131062)
     }
 }

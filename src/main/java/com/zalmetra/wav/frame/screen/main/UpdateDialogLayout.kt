@@ -1,5 +1,10 @@
 package com.zalmetra.wav.frame.screen.main
 
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 
 import androidx.compose.runtime.Applier
@@ -39,7 +44,7 @@ internal class UpdateDialogLayout(
             val modifier = Modifier
             val measurePolicy = androidx.compose.foundation.layout.t0_2.a(
                 horizontalArrangement,
-                androidx.compose.foundation.gestures.c_2.j,
+                Alignment.Top,
                 composer,
             )
             composer.startReplaceableGroup(-1323940314)
@@ -48,7 +53,7 @@ internal class UpdateDialogLayout(
             val factory = androidx.compose.ui.node.f_2.b
             val materializer = androidx.compose.ui.layout.o_2.k(modifier)
             if (composer.applier !is Applier<*>) {
-                androidx.compose.foundation.text.e_2.d0()
+                invalidApplier()
             }
             composer.startReusableNode()
             // A fresh layout node is created on first insertion; on recomposition the existing
@@ -58,8 +63,8 @@ internal class UpdateDialogLayout(
             } else {
                 composer.useNode()
             }
-            androidx.compose.foundation.text.e_2.D0(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
-            androidx.compose.foundation.text.e_2.D0(composer, localMap, androidx.compose.ui.node.f_2.d)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.f_2.e)
+            Updater<ComposeUiNode>(composer).set(localMap, androidx.compose.ui.node.f_2.d)
             val setCompositeKeyHash = androidx.compose.ui.node.f_2.f
             // The key hash is written only when inserting or when it differs from the remembered
             // value, avoiding needless updates.

@@ -1,10 +1,10 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.common.AlertButtonText
@@ -27,6 +27,6 @@ internal class CloseButtonContent(
             }
         }
         // The trailing 64 is the change mask passed through to AlertButtonText.
-        AlertButtonText(y_2.z(R.string.close, composable), language, composable, 64)
+        AlertButtonText(stringResource(R.string.close, composable), language, composable, 64)
     }
 }

@@ -1,16 +1,20 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.q
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.text.e_2
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.f_2
@@ -21,7 +25,6 @@ import cards.CardItem
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.screen.charts.fun1.FirstCardScreenTable
 import com.zalmetra.wav.ui.theme.ThemeColors
-import kotlinx.coroutines.e0_2
 import unnamed.ComposeLayoutHelper
 import unnamed.applyMaterializer
 
@@ -47,9 +50,9 @@ internal class FirstCardScreenContent(
         // Column holding the title row, the threshold label row and the table
         val columnModifier = androidx.compose.foundation.layout.j_2.k(Modifier, 10f)
         composer.startReplaceableGroup(-483455358)
-        val columnPolicy = q.a(
+        val columnPolicy = columnMeasurePolicy(
             androidx.compose.foundation.layout.i_2.c,
-            androidx.compose.foundation.gestures.c_2.m,
+            Alignment.Start,
             composer
         )
         composer.startReplaceableGroup(-1323940314)
@@ -61,7 +64,7 @@ internal class FirstCardScreenContent(
         // then reused for the title row and the label row.
         val hasApplier = composer.applier is Applier<*>
         if (!hasApplier) {
-            e_2.d0()
+            invalidApplier()
             throw NullPointerException()
         }
         // Reuses the existing node when recomposing and creates one only while inserting, so the
@@ -73,9 +76,9 @@ internal class FirstCardScreenContent(
             composer.useNode()
         }
         val setMeasurePolicy = f_2.e
-        e_2.D0(composer, columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         val setLocals = f_2.d
-        e_2.D0(composer, columnLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         val setKeyHash = f_2.f
         // The key hash is written again only when the node is new or the remembered hash differs,
         // which avoids a redundant update on every pass.
@@ -90,14 +93,14 @@ internal class FirstCardScreenContent(
         // Title row
         composer.startReplaceableGroup(693286680)
         val rowArrangement = androidx.compose.foundation.layout.i_2.a
-        val rowAlignment = androidx.compose.foundation.gestures.c_2.j
+        val rowAlignment = Alignment.Top
         val titleRowPolicy = t0_2.a(rowArrangement, rowAlignment, composer)
         composer.startReplaceableGroup(-1323940314)
         val titleRowKeyHash = composer.compoundKeyHash
         val titleRowLocals = composer.currentCompositionLocalMap
         val titleRowContent = o_2.k(Modifier)
         if (!hasApplier) {
-            e_2.d0()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -106,8 +109,8 @@ internal class FirstCardScreenContent(
         } else {
             composer.useNode()
         }
-        e_2.D0(composer, titleRowPolicy, setMeasurePolicy)
-        e_2.D0(composer, titleRowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
             ComposeLayoutHelper.updateCompositeKeyHash(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
         }
@@ -125,13 +128,13 @@ internal class FirstCardScreenContent(
         // finally pops the style even if reading the string throws, so the builder never keeps an
         // open span.
         try {
-            builder.c(y_2.z(R.string.peak_to_noise_ratio_db_l, composer))
+            builder.c(stringResource(R.string.peak_to_noise_ratio_db_l, composer))
         } finally {
             builder.d(styleIndex)
         }
         val title = builder.f()
         composer.endReplaceableGroup()
-        a2_2.c(
+        Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,
             262142
         )
@@ -148,7 +151,7 @@ internal class FirstCardScreenContent(
         val labelRowLocals = composer.currentCompositionLocalMap
         val labelRowContent = o_2.k(labelRowModifier)
         if (!hasApplier) {
-            e_2.d0()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -157,8 +160,8 @@ internal class FirstCardScreenContent(
         } else {
             composer.useNode()
         }
-        e_2.D0(composer, labelRowPolicy, setMeasurePolicy)
-        e_2.D0(composer, labelRowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(labelRowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(labelRowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != labelRowKeyHash) {
             ComposeLayoutHelper.updateCompositeKeyHash(labelRowKeyHash, composer, labelRowKeyHash, setKeyHash)
         }
@@ -171,10 +174,10 @@ internal class FirstCardScreenContent(
             composer,
             2058660585
         )
-        val label = y_2.z(R.string.below_40dB, composer)
-        val labelSize = e0_2.m0(14)
+        val label = stringResource(R.string.below_40dB, composer)
+        val labelSize = 14.sp
         val labelWeight = n_2.f
-        a2_2.b(
+        Text(
             label, null, color, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 199680, 0, 131026
         )

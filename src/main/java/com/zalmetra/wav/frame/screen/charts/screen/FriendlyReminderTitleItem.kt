@@ -1,26 +1,26 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.t0_2
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.e_2
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.A
-import androidx.compose.runtime.a
 import androidx.compose.runtime.J
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
 import androidx.compose.runtime.O
-import androidx.compose.runtime.o
 import androidx.compose.runtime.P
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.f_2
 
@@ -44,7 +44,7 @@ internal class FriendlyReminderTitleItem(
             }
         }
         val horizontalArrangement = androidx.compose.foundation.layout.i_2.a
-        val verticalAlignment = androidx.compose.foundation.gestures.c_2.k
+        val verticalAlignment = Alignment.CenterVertically
         // Mask 13 leaves only the second value, the top padding, set, so the rest keep their
         // defaults.
         val modifier = j_2.n(w0_2.a, 0.0f, 25.0f, 0.0f, 0.0f, 13)
@@ -55,24 +55,24 @@ internal class FriendlyReminderTitleItem(
         val measurePolicy = t0_2.a(horizontalArrangement, verticalAlignment, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.o()
+        val localMap = composerImpl.currentCompositionLocalMap
         val constructor = f_2.b
         val skippableContent = o_2.k(modifier)
         // The row node can only be emitted into an Applier-backed tree, so anything else aborts
         // here.
-        if (composerImpl.a !is Applier<*>) {
-            e_2.d0()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.X()
+        composerImpl.startReusableNode()
         // While inserting, a new layout node is created; otherwise the existing node is reused.
         if (composerImpl.O) {
             composerImpl.n(constructor)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        e_2.D0(composerImpl, measurePolicy, f_2.e)
-        e_2.D0(composerImpl, localMap, f_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, f_2.e)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, f_2.d)
         val setCompositeKeyHash = f_2.f
         // The key hash is written on insertion or when the stored value has changed, keeping node
         // identity stable.
@@ -80,8 +80,8 @@ internal class FriendlyReminderTitleItem(
             ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
         ComposeLayoutHelper.applyMaterializer(0, skippableContent, SkippableUpdater(composerImpl), composerImpl, 2058660585)
-        val text = org.bouncycastle.asn1.cmc.a_2.c(y_2.z(R.string.friendly_reminder, composerImpl), ":")
-        a2_2.b(
+        val text = stringResource(R.string.friendly_reminder, composerImpl) + ":"
+        Text(
             text, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composerImpl, 0, 0, 131062,
         )

@@ -1,5 +1,7 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.runtime.Composer
@@ -25,9 +27,9 @@ internal class InfoListContent(
             }
         }
         val fillModifier: Modifier = w0_2.a
-        val horizontalAlignment = androidx.compose.foundation.gestures.c_2.n
+        val horizontalAlignment = Alignment.CenterHorizontally
         // The trailing 221190 and 206 are the change and default masks for the lazy column call.
-        androidx.compose.foundation.lazy.a_2.a(
+        LazyColumn(
             fillModifier,
             null,
             null,

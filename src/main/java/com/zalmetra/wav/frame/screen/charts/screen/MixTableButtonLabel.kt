@@ -1,12 +1,12 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.text.font.n_2
 import com.zalmetra.wav.R
-import kotlinx.coroutines.e0_2
 
 internal object MixTableButtonLabel : (RowScope, Composer, Int) -> Unit {
     override fun invoke(button: RowScope, composer: Composer, changed: Int) {
@@ -18,8 +18,8 @@ internal object MixTableButtonLabel : (RowScope, Composer, Int) -> Unit {
         }
         // The label text comes from a string resource at a fixed size of 17; the last three
         // integers are the changed and default flags for the call.
-        a2_2.b(
-            y_2.z(R.string.reverberation_time_reference_table, composer), null, 0L, e0_2.m0(17), null, n_2.f, null, 0L,
+        Text(
+            stringResource(R.string.reverberation_time_reference_table, composer), null, 0L, 17.sp, null, n_2.f, null, 0L,
             null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131030
         )
     }

@@ -1,5 +1,9 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.topAppBarColors
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.j_2
 import androidx.compose.foundation.layout.w0_2
@@ -7,7 +11,6 @@ import androidx.compose.material3.a
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.c
 import androidx.compose.material3.d
-import androidx.compose.material3.g_2
 import androidx.compose.material3.s_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
@@ -49,7 +52,7 @@ internal class MixTableCardContent(
         }
         composer.endReplaceableGroup()
         @Suppress("UNCHECKED_CAST")
-        g_2.c(
+        Button(
             onClick as () -> Unit, buttonModifier, false, null, buttonColors, null, null, null, null,
             MixTableButtonLabel, composer, 805306416, 492
         )

@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
 
 internal object SecondCardInfoLabel :
@@ -15,8 +15,8 @@ internal object SecondCardInfoLabel :
             return
         }
         // The mask 131070 leaves every argument but the text at its default.
-        a2_2.b(
-            y_2.z(R.string.reverberation_time_reference_table, composer), null, 0L, 0L, null, null, null, 0L, null, null,
+        Text(
+            stringResource(R.string.reverberation_time_reference_table, composer), null, 0L, 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070
         )
     }

@@ -1,11 +1,14 @@
 package com.zalmetra.wav.frame.screen.charts.screen
 
-import androidx.compose.foundation.text.e_2
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.A
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.s
@@ -40,9 +43,9 @@ internal class ShowInfoDialogContent(
         var onDismiss: Any? = composerImpl.J()
         // A new callback is built only when the state object differs or the slot holds the empty
         // marker, so recompositions reuse one instance.
-        if (changed || onDismiss == androidx.compose.foundation.gestures.c_2.b) {
+        if (changed || onDismiss == Composer.Empty) {
             onDismiss = DismissDialogOnRequest(showingDialog)
-            composerImpl.h0(onDismiss)
+            composerImpl.updateRememberedValue(onDismiss)
         }
         composerImpl.s(false)
         // The cast holds because the slot only ever receives a DismissDialogOnRequest here.
@@ -51,7 +54,7 @@ internal class ShowInfoDialogContent(
             null,
             false,
             0.0f,
-            e_2.L(composerImpl, -1136744383, CloseButtonContent(language)),
+            composableLambda(composerImpl, -1136744383, true, CloseButtonContent(language)),
             composerImpl,
             24576,
             14,

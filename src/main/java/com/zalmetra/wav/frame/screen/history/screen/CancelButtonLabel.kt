@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.common.AlertButtonText
@@ -26,7 +26,7 @@ internal class CancelButtonLabel(
         // Resolves the localized "cancel" string in composition; the button is passed the current
         // network flag, so the label follows connectivity changes.
         AlertButtonText(
-            y_2.z(R.string.cancel, composer),
+            stringResource(R.string.cancel, composer),
             language,
             networkState.value,
             composer,

@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
 
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 
 import com.zalmetra.wav.R
@@ -20,7 +20,7 @@ internal class ConfirmLabel(private val current: Context) : Lambda<Unit>(2), Fun
             return
         }
         // The final mask 131070 marks every argument but the text as defaulted.
-        a2_2.b(
+        Text(
             current.getString(R.string.confirm),
             null,
             0L,

@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.common.AlertButtonText
@@ -24,7 +24,7 @@ internal class ConfirmUppercaseLabel(
         // The confirm text is upper-cased with Locale.ROOT so the result does not depend on the
         // device locale.
         AlertButtonText(
-            y_2.z(R.string.confirm, composer).uppercase(Locale.ROOT),
+            stringResource(R.string.confirm, composer).uppercase(Locale.ROOT),
             language,
             networkState.value,
             composer,

@@ -1,5 +1,9 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 
 import androidx.compose.foundation.layout.Arrangement
@@ -58,11 +62,7 @@ internal class DeleteConfirmDialogContent(
                     null,
                     networkState.value,
                     0f,
-                    androidx.compose.foundation.text.e_2.L(
-                        currentComposer,
-                        1056050139,
-                        CancelButtonLabel(language, networkState)
-                    ),
+                    composableLambda(currentComposer, 1056050139, true, CancelButtonLabel(language, networkState)),
                     currentComposer,
                     24576,
                     10
@@ -83,11 +83,7 @@ internal class DeleteConfirmDialogContent(
                     null,
                     networkState.value,
                     0f,
-                    androidx.compose.foundation.text.e_2.L(
-                        currentComposer,
-                        1017180356,
-                        ConfirmUppercaseLabel(language, networkState)
-                    ),
+                    composableLambda(currentComposer, 1017180356, true, ConfirmUppercaseLabel(language, networkState)),
                     currentComposer,
                     24576,
                     10

@@ -1,8 +1,9 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import android.content.Context
 
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 
 import com.zalmetra.wav.R
@@ -10,7 +11,6 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.e0_2
 
 internal class DeleteConfirmTitle(
     private val current: Context,
@@ -27,11 +27,11 @@ internal class DeleteConfirmTitle(
         language.refresh()
         // Only the font size is overridden, set to 18 sp; mask 131062 leaves that argument and the
         // text non-default.
-        a2_2.b(
+        Text(
             deleteConfirmText,
             null,
             0L,
-            e0_2.m0(18),
+            18.sp,
             null,
             null,
             null,

@@ -1,10 +1,13 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.text.e_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -70,7 +73,7 @@ internal class HomeDateEditPage2Card(
                 val onClose = remember(showingEditDialog) { EditDialogCloseAction(showingEditDialog) }
                 TextButtonWithIndication(
                     onClose, null, false, 0.0f,
-                    e_2.L(currentComposer, 174311643, CloseButtonContent(current, language)),
+                    composableLambda(currentComposer, 174311643, true, CloseButtonContent(current, language)),
                     currentComposer, 24576, 14
                 )
                 // The confirm action gets the MQTT client, database and list so that it can apply the
@@ -86,13 +89,10 @@ internal class HomeDateEditPage2Card(
                         currentRoomData(roomDataEditState)
                     ),
                     0.0f,
-                    e_2.L(
-                        currentComposer, -1145631484,
-                        SaveButtonContent(
+                    composableLambda(currentComposer, -1145631484, true, SaveButtonContent(
                             current, language, roomDataEditState,
                             roomNameLength, roomAddressLength, roomRemarkLength, numberLength
-                        )
-                    ),
+                        )),
                     currentComposer, 24576, 10
                 )
             }

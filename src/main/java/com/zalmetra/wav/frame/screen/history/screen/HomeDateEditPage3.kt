@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
@@ -19,7 +19,7 @@ internal class HomeDateEditPage3(
         // Draws the title unless the low flag bits equal 2 and A() reports true; in that case
         // nothing is drawn.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
-            a2_2.b(
+            Text(
                 current.getString(R.string.edit_room_data),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p1, 0, 0,
                 131070,

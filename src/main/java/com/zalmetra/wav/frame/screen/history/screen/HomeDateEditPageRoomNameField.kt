@@ -1,12 +1,15 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.e_2
-import androidx.compose.material3.e1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
@@ -14,7 +17,6 @@ import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.U
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.s
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -58,7 +60,7 @@ internal class HomeDateEditPageRoomNameField(
             // or J() returned the Composer.Empty sentinel. Otherwise the stored callback is reused.
             if (focusChanged || onNext === empty) {
                 onNext = HomeDateEditPageFocusClearLambda(focusRequesterRoomLength)
-                composerImpl.h0(onNext)
+                composerImpl.updateRememberedValue(onNext)
             }
             composerImpl.s(false)
             val keyboardActions = KeyboardActions(onNext = onNext as Function1<KeyboardActionScope, Unit>)
@@ -72,26 +74,22 @@ internal class HomeDateEditPageRoomNameField(
             // field does not receive a new callback on every recomposition.
             if (stateChanged || onValueChange === empty) {
                 onValueChange = HomeDateEditPageRoomNameChangeLambda(roomDataEditState)
-                composerImpl.h0(onValueChange)
+                composerImpl.updateRememberedValue(onValueChange)
             }
             composerImpl.s(false)
-            e1_2.a(
+            OutlinedTextField(
                 roomName,
                 onValueChange as Function1<String, Unit>,
                 fieldModifier,
                 false,
                 false,
                 contentsTextStyle,
-                e_2.L(
-                    composerImpl,
-                    677610014,
-                    HomeDateEditPageRoomNameLabelLambda(
+                composableLambda(composerImpl, 677610014, true, HomeDateEditPageRoomNameLabelLambda(
                         roomNameLength,
                         fontSp,
                         roomDataEditState,
                         current,
-                    ),
-                ),
+                    )),
                 null, null, null, null, null, null,
                 isError,
                 null,

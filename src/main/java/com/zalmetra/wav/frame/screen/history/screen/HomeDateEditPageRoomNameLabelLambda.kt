@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
@@ -24,7 +24,7 @@ internal class HomeDateEditPageRoomNameLabelLambda(
     override fun invoke(p1: Composer, p2: Int) {
         // Draws the label unless the low flag bits equal 2 and A() reports true.
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
-            a2_2.b(
+            Text(
                 if (currentRoomData(roomDataEditState).roomName.length <= roomNameLength) current.getString(
                     RoomDataEditScreen.roomName.labelKey,
                 ) else current.getString(R.string.invalidLengthContents),

@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.A
 import androidx.compose.runtime.ComposerImpl
@@ -25,7 +25,7 @@ internal class HomeDateEditPageRoomWidthLabelLambda(
         if (p2 and 0xB != 2 || !(p1 as ComposerImpl).A()) {
             // The label is recomputed from the current state on every draw, so it follows the
             // input as it is typed.
-            a2_2.b(
+            Text(
                 validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomLength.labelKey,

@@ -1,12 +1,15 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.e_2
-import androidx.compose.material3.e1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -76,18 +79,14 @@ internal class RemarkField(
             composer.endReplaceableGroup()
             // The error is shown exactly when the height fails the same length check used for the
             // other numeric fields.
-            e1_2.a(
+            OutlinedTextField(
                 value,
                 onValueChange as (String) -> Unit,
                 fieldModifier,
                 false,
                 false,
                 contentsTextStyle,
-                e_2.L(
-                    composer,
-                    1394965957,
-                    RemarkLabel(fontSp, roomDataEditState, numberLength, current)
-                ),
+                composableLambda(composer, 1394965957, true, RemarkLabel(fontSp, roomDataEditState, numberLength, current)),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),
                 null,

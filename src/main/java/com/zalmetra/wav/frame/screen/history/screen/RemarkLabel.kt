@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.history.RoomDataEditScreen
@@ -23,7 +23,7 @@ internal class RemarkLabel(
             composer.skipToGroupEnd()
         } else {
             // Recomputed from the current height on every composition.
-            a2_2.b(
+            Text(
                 validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomHeight.labelKey,

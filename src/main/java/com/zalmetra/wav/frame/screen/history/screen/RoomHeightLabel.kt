@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.Text
 import android.content.Context
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.history.RoomDataEditScreen
@@ -24,7 +24,7 @@ internal class RoomHeightLabel(
         } else {
             // The label is recomputed from the current width on every composition, so the message
             // follows each edit.
-            a2_2.b(
+            Text(
                 validationMessage(
                     numberLength,
                     RoomDataEditScreen.roomWidth.labelKey,

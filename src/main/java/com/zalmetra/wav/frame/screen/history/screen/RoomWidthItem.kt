@@ -1,12 +1,15 @@
 package com.zalmetra.wav.frame.screen.history.screen
 
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.text.e_2
-import androidx.compose.material3.e1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -82,18 +85,14 @@ internal class RoomWidthItem(
             composer.endReplaceableGroup()
             // The error flag is the negation of the length check, so the field shows an error
             // exactly when the value fails it.
-            e1_2.a(
+            OutlinedTextField(
                 value,
                 onValueChange as (String) -> Unit,
                 fieldModifier,
                 false,
                 false,
                 contentsTextStyle,
-                e_2.L(
-                    composer,
-                    -663640313,
-                    HomeDateEditPageRoomWidthLabelLambda(fontSp, roomDataEditState, numberLength, current)
-                ),
+                composableLambda(composer, -663640313, true, HomeDateEditPageRoomWidthLabelLambda(fontSp, roomDataEditState, numberLength, current)),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),
                 null,

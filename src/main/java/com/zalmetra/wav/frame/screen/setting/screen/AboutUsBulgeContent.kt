@@ -1,9 +1,9 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.lazy.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -17,8 +17,8 @@ internal class AboutUsBulgeContent(
     private val language: LanguageSetting,
     private val fontSize: Long,
     private val modifier: Modifier,
-): Function3<r, Composer, Int, Unit> {
-    override fun invoke(contentScope: r, composer: Composer, changed: Int) {
+): Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(contentScope: ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x51) == 16) {
             val composerImpl = composer as ComposerImpl
             if (composerImpl.skipping) {
@@ -28,7 +28,7 @@ internal class AboutUsBulgeContent(
         }
         // The final 6 and 254 are the changed and default masks; 254 lets every optional argument
         // passed as null or false fall back to its default.
-        a_2.a(
+        LazyColumn(
             j_2.k(w0_2.a, 16f),
             null,
             null,

@@ -1,8 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.e_2
-import androidx.compose.foundation.text.selection.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
@@ -27,13 +30,9 @@ internal class AboutUsContentsFour(
         }
         // Uses its own group key, distinct from the third paragraph's, so the two wrappers are not
         // confused in the slot table.
-        a_2.c(
+        SelectionContainer(
             null,
-            e_2.L(
-                composer,
-                1086589316,
-                AboutUsContentsFourText(fontSize, modifier, language)
-            ),
+            composableLambda(composer, 1086589316, true, AboutUsContentsFourText(fontSize, modifier, language)),
             composer,
             48,
             1

@@ -1,15 +1,18 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.text.e_2
-import androidx.compose.foundation.text.selection.a_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
 /**
- * Lazy-list item that wraps the third paragraph in a_2.c, handing AboutUsContentsThreeText as the
+ * Lazy-list item that wraps the third paragraph in SelectionContainer, handing AboutUsContentsThreeText as the
  * content.
  */
 internal class AboutUsContentsThree(
@@ -27,13 +30,9 @@ internal class AboutUsContentsThree(
         }
         // The integer passed to e_2.L is a fixed group key and should stay stable so the
         // remembered lambda keeps its identity across recompositions.
-        a_2.c(
+        SelectionContainer(
             null,
-            e_2.L(
-                composer,
-                1175632994,
-                AboutUsContentsThreeText(fontSize, modifier, language)
-            ),
+            composableLambda(composer, 1175632994, true, AboutUsContentsThreeText(fontSize, modifier, language)),
             composer,
             48,
             1

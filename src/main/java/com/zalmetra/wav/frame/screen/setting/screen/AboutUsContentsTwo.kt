@@ -1,10 +1,10 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
 
@@ -28,7 +28,7 @@ internal class AboutUsContentsTwo(
             }
         }
         ContactUsScreenComposables.ContactText(
-            text = y_2.z(R.string.about_us_contents2, composer),
+            text = stringResource(R.string.about_us_contents2, composer),
             fontSize = fontSize,
             modifier = modifier,
             language = language,

@@ -1,11 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -64,7 +64,7 @@ internal class AboutUsDeveloperItems(
                 // as a spacer instead of text.
                 composerImpl.U(2033928880)
                 ContactUsScreenComposables.ContactText(
-                    text = y_2.z(resID, composerImpl),
+                    text = stringResource(resID, composerImpl),
                     fontSize = fontSize,
                     modifier = modifier,
                     language = language,

@@ -1,12 +1,12 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
-import kotlinx.coroutines.e0_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 
@@ -19,11 +19,11 @@ internal val ContactUsSendButtonLambda: (RowScope, Composer, Int) -> Unit = lamb
         }
     }
     // The label comes from R.string.send_button, so it follows the app's resource locale.
-    a2_2.b(
-        y_2.z(R.string.send_button, composable),
+    Text(
+        stringResource(R.string.send_button, composable),
         null,
         0L,
-        e0_2.m0(17),
+        17.sp,
         null,
         null,
         null,

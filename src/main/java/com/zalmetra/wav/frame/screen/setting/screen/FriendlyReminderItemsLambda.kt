@@ -1,11 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.y_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -39,7 +39,7 @@ internal class FriendlyReminderItemsLambda(private val fontSize: Long, private v
                 composer.s(false)
             } else {
                 composer.U(146361867)
-                ContactUsScreenComposables.ContactText(y_2.z(it, composer), fontSize, modifier, language, composer, 4480)
+                ContactUsScreenComposables.ContactText(stringResource(it, composer), fontSize, modifier, language, composer, 4480)
                 composer.s(false)
             }
         }

@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -21,7 +21,7 @@ internal val SettingNormalBackLabelLambda: (Composer, Int) -> Unit = lambda@{ co
         }
     }
     // The content description is a fixed string and does not follow the language setting.
-    u0_2.b(
+    Icon(
         CommentInputHelper.backArrowIcon(),
         "返回上一级",
         null,

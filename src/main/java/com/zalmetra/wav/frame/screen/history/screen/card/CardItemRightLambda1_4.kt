@@ -1,8 +1,8 @@
 package com.zalmetra.wav.frame.screen.history.screen.card
 
+import androidx.compose.material3.Icon
 import android.content.Context
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.i_2
@@ -10,7 +10,6 @@ import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.graphics.r
 import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import com.zalmetra.wav.R
 import kotlin.jvm.internal.Lambda
@@ -48,8 +47,6 @@ internal class CardItemRightLambda1_4(
                             false,
                             96,
                         )
-                    val defaultPath =
-                        f0_2.a
                     val fill =
                         p0_2(r.b)
                     val path =
@@ -88,7 +85,7 @@ internal class CardItemRightLambda1_4(
                     CommentInputHelper.deleteIcon = cached
                 }
                 // The content description comes from R.string.delete.
-                u0_2.b(
+                Icon(
                     cached!!,
                     current.getString(R.string.delete),
                     w0_2.h(

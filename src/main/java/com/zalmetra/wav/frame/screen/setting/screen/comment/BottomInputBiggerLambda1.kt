@@ -1,16 +1,15 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.graphics.r
 import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
 
@@ -21,12 +20,11 @@ val BottomInputBiggerLambda1: Function2<i_2, Int, Unit> = { composer: i_2, chang
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The icon is built once and stored in AppIcons.sendIcon, so later recompositions reuse
         // the same vector instead of rebuilding the path every frame.
-        var sendIcon: e_2? = AppIcons.sendIcon
+        var sendIcon: ImageVector? = AppIcons.sendIcon
         if (sendIcon == null) {
             // The name and sizes give a 24 by 24 viewport; every coordinate below must stay within
             // that square or the icon gets clipped.
             val builder = d_2("Rounded.Send", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val emptyPath = f0_2.a
             val fill = p0_2(r.b)
             val pathBuilder = android.support.v4.media.session.i_2(11)
             // The path runs as one closed outline. Each call continues from the point the previous
@@ -54,7 +52,7 @@ val BottomInputBiggerLambda1: Function2<i_2, Int, Unit> = { composer: i_2, chang
 
         // "发送" is the accessibility description. The icon size is fixed at 35, larger than the 30
         // used by the other input buttons.
-        u0_2.b(sendIcon!!, "发送", w0_2.h(j_2.b, 35), 0L, composer, 432, 8)
+        Icon(sendIcon!!, "发送", w0_2.h(j_2.b, 35), 0L, composer, 432, 8)
     } else {
         (composer as m).O()
     }

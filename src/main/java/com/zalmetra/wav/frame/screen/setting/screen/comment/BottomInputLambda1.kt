@@ -1,16 +1,15 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.graphics.r
 import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import common.CommentInputHelper
 
@@ -21,12 +20,11 @@ val BottomInputLambda1: Function2<i_2, Int, Unit> = { composer: i_2, changed: In
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The clear icon is cached in CommentInputHelper.clearIcon the first time it is needed. It
         // is built on the first composition only.
-        var clearIcon: e_2? = CommentInputHelper.clearIcon
+        var clearIcon: ImageVector? = CommentInputHelper.clearIcon
         if (clearIcon == null) {
             // The 24 by 24 viewport bounds the coordinates below. The cross is symmetric about
             // (12, 12).
             val builder = d_2("Outlined.Clear", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val emptyPath = f0_2.a
             val fill = p0_2(r.b)
             val pathBuilder = android.support.v4.media.session.i_2(11)
             // These are twelve straight segments tracing an X. Each arm is offset by 1.41 from the
@@ -52,7 +50,7 @@ val BottomInputLambda1: Function2<i_2, Int, Unit> = { composer: i_2, changed: In
         }
         // The size of 30 plus padding of 3 leaves a 24 area for the glyph. r.c is the tint passed
         // to the icon.
-        u0_2.b(
+        Icon(
             clearIcon!!,
             "清除",
             androidx.compose.foundation.layout.j_2.k(w0_2.h(j_2.b, 30), 3),

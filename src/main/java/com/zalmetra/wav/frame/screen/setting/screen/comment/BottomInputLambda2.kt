@@ -1,17 +1,16 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.graphics.r
 import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import icons.AppIcons
 
@@ -22,12 +21,11 @@ val BottomInputLambda2: Function2<i_2, Int, Unit> = { composer: i_2, changed: In
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The expand icon is cached in AppIcons.callSplitIcon. A null value means it has not been
         // built yet, and only then is the path below created.
-        var callSplitIcon: e_2? = AppIcons.callSplitIcon
+        var callSplitIcon: ImageVector? = AppIcons.callSplitIcon
         if (callSplitIcon == null) {
             // The coordinates use a 24 by 24 viewport, so the arrows span from 4 to 20 on both
             // axes.
             val builder = d_2("Outlined.CallSplit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val emptyPath = f0_2.a
             val fill = p0_2(r.b)
             val pathBuilder = android.support.v4.media.session.i_2(11)
             // The first subpath is the upper-right arrow. It starts at (14, 4) and closes back
@@ -62,7 +60,7 @@ val BottomInputLambda2: Function2<i_2, Int, Unit> = { composer: i_2, changed: In
 
         // "放大" is the accessibility description. The size and padding match the clear button so
         // the two sit evenly in the input row.
-        u0_2.b(
+        Icon(
             callSplitIcon!!,
             "放大",
             androidx.compose.foundation.layout.j_2.k(w0_2.h(j_2.b, 30), 3),

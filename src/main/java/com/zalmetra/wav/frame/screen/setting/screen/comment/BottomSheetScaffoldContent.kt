@@ -2,44 +2,42 @@
 
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
 import androidx.compose.material3.w
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
-import androidx.compose.runtime.a
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.l
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.s
-import androidx.compose.ui.text.a
-import androidx.compose.ui.text.input.a
-import androidx.compose.foundation.gestures.c_2
-import androidx.compose.foundation.layout.r
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.foundation.text.e_2
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.q
-import androidx.compose.material3.w1_2
 import androidx.compose.material3.y_2
-import androidx.compose.runtime.d_2
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import androidx.compose.runtime.snapshots.s_2
 import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.text.b0_2
-import androidx.compose.ui.text.font.g_2
 import androidx.compose.ui.text.font.n_2
 import androidx.compose.ui.text.input.z_2
-import kotlinx.coroutines.e0_2
 import entity.CommentTarget
 import java.io.File
 import unnamed.ComposeLayoutHelper
@@ -49,15 +47,15 @@ internal class BottomSheetScaffoldContent(
     private val screenHeightDp: Int,
     private val sendContent: i1_2<z_2>,
     private val commentTitle: i1_2<z_2>,
-    private val fileList: s_2<File>,
+    private val fileList: SnapshotStateList<File>,
     private val toComment: i1_2<CommentTarget>,
     private val pullDownRefresh: i1_2<Boolean>,
     private val scaffoldState: q,
     private val titleMaxLength: Int,
     private val dirty: Int
-) : Function3<r, i_2?, Int, Unit> {
+) : Function3<ColumnScope, i_2?, Int, Unit> {
     override fun invoke(
-        paddingValues: r,
+        paddingValues: ColumnScope,
         composer: i_2?,
         changed: Int
     ) {
@@ -84,36 +82,36 @@ internal class BottomSheetScaffoldContent(
         val composer = composer as m
         composer.U(-483455358)
         val columnPolicy =
-            androidx.compose.foundation.layout.q.a(
+            columnMeasurePolicy(
                 androidx.compose.foundation.layout.i_2.c,
-                c_2.m,
+                Alignment.Start,
                 composer
             )
         composer.U(-1323940314)
         val compoundKey = composer.P
-        val localMap = composer.o()
+        val localMap = composer.currentCompositionLocalMap
         val nodeFactory = androidx.compose.ui.node.f_2.b
         val modifier = sheetModifier
         val sheetMaterializer = o_2.k(modifier)
         // Emitting a layout node needs the composer's applier to be the UI node applier; any other
         // applier aborts here.
-        val hasApplier = composer.a is d_2
+        val hasApplier = composer.applier is Applier
         if (!hasApplier) {
-            e_2.d0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.X()
+        composer.startReusableNode()
         // While inserting, a new node is created from the factory; otherwise the existing node is
         // reused.
         if (composer.O) {
             composer.n(nodeFactory)
         } else {
-            composer.k0()
+            composer.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f_2.e
-        e_2.D0(composer, columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         val setLocalMap = androidx.compose.ui.node.f_2.d
-        e_2.D0(composer, localMap, setLocalMap)
+        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
         val setCompoundKey = androidx.compose.ui.node.f_2.f
         // The compound key hash is only rewritten on insert or when the stored value differs,
         // avoiding needless node updates.
@@ -127,25 +125,25 @@ internal class BottomSheetScaffoldContent(
                 composer,
                 693286680,
                 androidx.compose.foundation.layout.i_2.e,
-                c_2.k,
+                Alignment.CenterVertically,
                 composer,
                 -1323940314
             )
         val rowKey = composer.P
-        val rowLocalMap = composer.o()
+        val rowLocalMap = composer.currentCompositionLocalMap
         val rowMaterializer = o_2.k(modifier2)
         if (!hasApplier) {
-            e_2.d0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.X()
+        composer.startReusableNode()
         if (composer.O) {
             composer.n(nodeFactory)
         } else {
-            composer.k0()
+            composer.useNode()
         }
-        e_2.D0(composer, boxPolicy, setMeasurePolicy)
-        e_2.D0(composer, rowLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocalMap, setLocalMap)
         if (composer.O || composer.J() != rowKey) {
             ComposeLayoutHelper.updateCompositeKeyHash(rowKey, composer, rowKey, setCompoundKey)
         }
@@ -155,14 +153,14 @@ internal class BottomSheetScaffoldContent(
         val value = titleState.value as z_2
         // true while the title is longer than allowed
         val titleTooLong =
-            (titleState.value as z_2).a.a.length > maxLength
+            (titleState.value as z_2).annotatedString.text.length > maxLength
         val fillModifier = w0_2.a
-        val fontFamily = g_2.a
+        val fontFamily = FontFamily.Default
         val fontWeight = n_2.e
-        val fontSize = e0_2.m0(16)
+        val fontSize = 16.sp
         // Each colour branch opens its own group with a distinct key so the slot table stays
         // aligned when the branch flips.
-        val textColor = if ((titleState.value as z_2).a.a.length > maxLength) {
+        val textColor = if ((titleState.value as z_2).annotatedString.text.length > maxLength) {
             composer.U(-1037960703)
             val colors = composer.l(a0_2.a) as y_2
             val longValue = colors.w
@@ -174,8 +172,8 @@ internal class BottomSheetScaffoldContent(
             longValue2
         }
         composer.s(false)
-        val lineHeight = e0_2.m0(20)
-        val letterSpacing = e0_2.k0(0.5)
+        val lineHeight = 20.sp
+        val letterSpacing = 0.5.sp
         val b0 = b0_2(
             textColor,
             fontSize,
@@ -193,18 +191,18 @@ internal class BottomSheetScaffoldContent(
         // remembered yet; otherwise the cached instance is reused.
         val invalid = composer.g(boxedMaxLength) or titleChanged
         var onTitleChange = composer.J()
-        if (invalid || onTitleChange == c_2.b) {
+        if (invalid || onTitleChange == Composer.Empty) {
             onTitleChange = CommentTitleChange(
                 titleState,
                 maxLength
             )
-            composer.h0(onTitleChange)
+            composer.updateRememberedValue(onTitleChange)
         }
         composer.s(false)
 
         // Argument order and the trailing mask integers must match the text field's parameter list
         // exactly; a shift corrupts which defaults apply.
-        w1_2.a(
+        TextField(
             value,
             onTitleChange as (z_2) -> Unit,
             fillModifier,

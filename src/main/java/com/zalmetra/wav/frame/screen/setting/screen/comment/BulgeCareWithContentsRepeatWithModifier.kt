@@ -1,6 +1,6 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.x_2
 import androidx.compose.ui.Modifier
@@ -11,7 +11,7 @@ internal class BulgeCareWithContentsRepeatWithModifier(
     private val isDarkMode: Boolean,
     private val fontSize: Long,
     private val modifier: Modifier,
-    private val content: (r, Composer, Int) -> Unit,
+    private val content: (ColumnScope, Composer, Int) -> Unit,
     private val changed: Int,
     private val default: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

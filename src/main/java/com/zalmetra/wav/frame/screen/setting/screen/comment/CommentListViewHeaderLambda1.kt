@@ -1,16 +1,15 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.foundation.layout.w0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.p0_2
 import androidx.compose.ui.graphics.r
 import androidx.compose.ui.graphics.vector.d_2
-import androidx.compose.ui.graphics.vector.e_2
-import androidx.compose.ui.graphics.vector.f0_2
 import androidx.compose.ui.j_2
 import common.CommentInputHelper
 
@@ -21,11 +20,10 @@ val CommentListViewHeaderLambda1: Function2<i_2, Int, Unit> = { composer: i_2, c
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The settings icon is cached in CommentInputHelper.settingsIcon. The long path below runs
         // only while that field is null, which is normally only the first composition.
-        var settingsIcon: e_2? = CommentInputHelper.settingsIcon
+        var settingsIcon: ImageVector? = CommentInputHelper.settingsIcon
         if (settingsIcon == null) {
             // Every coordinate fits the 24 by 24 viewport. The gear is centred on (12, 12).
             val builder = d_2("Outlined.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val emptyPath = f0_2.a
             val fill = p0_2(r.b)
             val pathBuilder = android.support.v4.media.session.i_2(11)
             // The first subpath is the outer gear outline. It starts at (19.43, 12.98) on the
@@ -157,7 +155,7 @@ val CommentListViewHeaderLambda1: Function2<i_2, Int, Unit> = { composer: i_2, c
 
         // The icon size of 20 is smaller than the input buttons because it sits in the list
         // header.
-        u0_2.b(settingsIcon!!, "设置", w0_2.h(j_2.b, 20), r.c, composer, 3504, 0)
+        Icon(settingsIcon!!, "设置", w0_2.h(j_2.b, 20), r.c, composer, 3504, 0)
     } else {
         (composer as m).O()
     }

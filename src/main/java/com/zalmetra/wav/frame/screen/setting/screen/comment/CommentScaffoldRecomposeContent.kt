@@ -2,12 +2,12 @@
 
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.ui.Modifier
 import androidx.compose.material3.q
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.x_2
-import androidx.compose.ui.m
 
 import entity.CommentTarget
 import java.io.File
@@ -18,7 +18,7 @@ import java.io.File
 internal class CommentScaffoldRecomposeContent (
     private val scaffoldState: q,
     private val mainContent: (
-        modifier: m,
+        modifier: Modifier,
         sendContent: i1_2<TextFieldValue>,
         commentTitle: i1_2<TextFieldValue>,
         fileList: List<File>,

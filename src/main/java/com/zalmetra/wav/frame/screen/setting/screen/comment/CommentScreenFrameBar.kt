@@ -1,16 +1,26 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.foundation.background
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.topAppBarColors
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.material3.a
 import androidx.compose.material3.b
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.l
-import androidx.compose.foundation.text.e_2
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.c2_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.e3_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
@@ -28,25 +38,22 @@ internal class CommentScreenFrameBar(
      */
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 0x0000000B) != 2 || !(composer as m).A()) {
-            val colorLocal: e3_2 = a0_2.a
+            val colorLocal: CompositionLocal<*> = a0_2.a
             val composerImpl = composer as m
             // Reads the local color scheme once per use; the first color becomes the bar
             // background.
-            val background: Modifier = androidx.compose.foundation.g_2.d(
-                Modifier,
-                (composerImpl.l(colorLocal) as y_2).a
-            )
-            val colors: c2_2 = androidx.compose.material3.g_2.u(
+            val background: Modifier = Modifier.background(Color((composerImpl.l(colorLocal) as y_2).a))
+            val colors: c2_2 = topAppBarColors(
                 (composerImpl.l(colorLocal) as y_2).a,
                 (composerImpl.l(colorLocal) as y_2).b,
                 composer
             )
             // The integers 390 and 88 are change and default masks for the call; they must match
             // the argument order if arguments are added or moved.
-            androidx.compose.material3.m.b(
-                e_2.L(composer, -434210113, CommentScreenFrameBarTitle(title, dirty)),
+            TopAppBar(
+                composableLambda(composer, -434210113, true, CommentScreenFrameBarTitle(title, dirty)),
                 background,
-                e_2.L(composer, 1231651009, CommentScreenFrameBarNavigation(backPressed, dirty)),
+                composableLambda(composer, 1231651009, true, CommentScreenFrameBarNavigation(backPressed, dirty)),
                 null,
                 null,
                 colors,

@@ -1,13 +1,16 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.topAppBarColors
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.A
 import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.U
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.s
-import androidx.compose.foundation.gestures.c_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m
 import kotlin.jvm.internal.Lambda
@@ -31,15 +34,15 @@ internal class CommentScreenFrameBarNavigation(
             var onClick: Any? = composerImpl.J()
             // Rebuilds the click handler only when backPressed changed or nothing was stored yet,
             // so recompositions reuse one instance.
-            if (backPressedChanged || onClick === c_2.b) {
+            if (backPressedChanged || onClick === Composer.Empty) {
                 onClick = CommentScreenFrameBarBackClick(onBack)
-                composerImpl.h0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             composerImpl.s(
                 false
             )
             // The cast holds because the slot only ever stores a CommentScreenFrameBarBackClick.
-            androidx.compose.material3.g_2.g(
+            IconButton(
                 onClick as Function0<Unit>,
                 null,
                 false,

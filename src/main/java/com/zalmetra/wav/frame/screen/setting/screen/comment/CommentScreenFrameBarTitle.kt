@@ -1,12 +1,12 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m
 import kotlin.jvm.internal.Lambda
-import kotlinx.coroutines.e0_2
 
 // Title slot: shows the title text at size 20.
 internal class CommentScreenFrameBarTitle(
@@ -20,11 +20,11 @@ internal class CommentScreenFrameBarTitle(
         if ((changed and 0x0000000B) != 2 || !(composer as m).A()) {
             // Bits of dirty shifted right by 3 carry the title's change state into the text call;
             // 0xC00 marks the fixed font size as static.
-            a2_2.b(
+            Text(
                 title,
                 null,
                 0L,
-                e0_2.m0(20),
+                20.sp,
                 null,
                 null,
                 null,

@@ -1,11 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.b
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.l
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
@@ -18,7 +18,7 @@ import common.CommentInputHelper
 val CommentScreenFrameLambda1: Function2<i_2, Int, Unit> = { composer: i_2, changed: Int ->
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The missing modifier and the mask of 4 leave the icon at its default size.
-        u0_2.b(
+        Icon(
             CommentInputHelper.backIcon(),
             "返回上一级",
             null,

@@ -1,11 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
-import androidx.compose.ui.input.pointer.y_2
 import com.zalmetra.wav.R
 
 /**
@@ -16,8 +16,8 @@ object CommentSettingLambda1 : Function2<i_2, Int, Unit> {
         // When nothing has changed and the composer allows skipping, the text is not emitted
         // again.
         if ((changed and 0b1011) != 2 || !(composer as m).A()) {
-            a2_2.b(
-                y_2.z(R.string.nickname, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            Text(
+                stringResource(R.string.nickname, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 131070
             )
         } else {

@@ -2,10 +2,13 @@
 
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.topAppBarColors
 import androidx.compose.material3.a
 import androidx.compose.material3.c
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.g_2
 import androidx.compose.material3.j_2
 import androidx.compose.material3.q
 

@@ -1,23 +1,23 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.g
-import androidx.compose.foundation.layout.e1_2
-import androidx.compose.foundation.layout.j0_2
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.i_2
-import androidx.compose.runtime.snapshots.s_2
 import androidx.compose.ui.j_2
-import androidx.compose.ui.m
 
 import entity.CommentTarget
 import java.io.File
 
 internal class PaddedScaffoldContent(
     private val mainContent: (
-        modifier: m,
+        modifier: Modifier,
         sendContent: i1_2<TextFieldValue>,
         commentTitle: i1_2<TextFieldValue>,
         fileList: List<File>,
@@ -28,13 +28,13 @@ internal class PaddedScaffoldContent(
     ) -> Unit,
     private val sendContent: i1_2<TextFieldValue>,
     private val commentTitle: i1_2<TextFieldValue>,
-    private val fileList: s_2<File>,
+    private val fileList: SnapshotStateList<File>,
     private val toComment: i1_2<CommentTarget>,
     private val pullDownRefresh: i1_2<Boolean>,
     private val dirty: Int
-) : Function3<j0_2, i_2?, Int, Unit> {
+) : Function3<PaddingValues, i_2?, Int, Unit> {
     override fun invoke(
-        paddingValues: j0_2,
+        paddingValues: PaddingValues,
         composer: i_2?,
         changed: Int
     ) {
@@ -54,7 +54,7 @@ internal class PaddedScaffoldContent(
         // The padding is applied both as plain padding and as consumed window insets so nested
         // content does not pad twice.
         mainContent.invoke(
-            e1_2.a(androidx.compose.foundation.layout.j_2.j(modifier, paddingValues), paddingValues),
+            androidx.compose.foundation.layout.j_2.j(modifier, paddingValues).consumeWindowInsets(paddingValues),
             sendContent,
             commentTitle,
             fileList,

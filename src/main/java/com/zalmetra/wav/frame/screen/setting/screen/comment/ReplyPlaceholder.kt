@@ -1,21 +1,21 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.U
 import androidx.compose.runtime.s
-import androidx.compose.material3.a2_2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.graphics.r
-import androidx.compose.ui.input.pointer.y_2
 
 import com.zalmetra.wav.R
 
 import entity.CommentTarget
 
-import kotlinx.coroutines.e0_2
 
 internal class ReplyPlaceholder(private val toComment: i1_2<CommentTarget>) : Function2<i_2?, Int, Unit>
 {
@@ -30,17 +30,17 @@ internal class ReplyPlaceholder(private val toComment: i1_2<CommentTarget>) : Fu
                 // Each branch opens its own group with a distinct key, closed by the shared
                 // s(false) below so both branches stay balanced.
                 composerImpl.U(1577130539)
-                y_2.z(R.string.reply, composerImpl) + "@" + toComment.value.name
+                stringResource(R.string.reply, composerImpl) + "@" + toComment.value.name
             } else {
                 composerImpl.U(1577130628)
-                y_2.z(R.string.something_you_want_to_say, composerImpl)
+                stringResource(R.string.something_you_want_to_say, composerImpl)
             }
             composerImpl.s(false)
-            a2_2.b(
+            Text(
                 text,
                 null,
                 r.c,
-                e0_2.m0(16),
+                16.sp,
                 null,
                 null,
                 null,

@@ -1,7 +1,6 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
-import androidx.compose.ui.text.a
-import androidx.compose.ui.text.input.a
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
@@ -24,8 +23,6 @@ import entity.CommentTarget
 import common.CommentInputHelper
 
 import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.internal.o_2
-import kotlinx.coroutines.m0_2
 
 internal class SendCommentAction(
     private val toComment: i1_2<CommentTarget>,
@@ -45,11 +42,11 @@ internal class SendCommentAction(
             msgId = UUID.randomUUID().toString(true),
             userId = DefaultIds.userId,
             commentedUserId = toComment.value.id,
-            title = commentTitle.value.a.a,
-            content = sendContent.value.a.a,
+            title = commentTitle.value.annotatedString.text,
+            content = sendContent.value.annotatedString.text,
             fileList = fileList
         )
-        // Runs on the scope with m0_2.b, keeping the network send off the calling thread.
+        // Runs on the scope with Dispatchers.IO, keeping the network send off the calling thread.
         test(scope) {
             try {
                 // Any exception here, including the send itself, lands in the catch and shows the
@@ -58,9 +55,9 @@ internal class SendCommentAction(
                 toast.setText(current.getString(R.string.send_success))
                 toast.show();
                 Log.e("dd", send)
-                // State updates are switched to the o_2.a context so Compose state is written
+                // State updates are switched to the Dispatchers.Main context so Compose state is written
                 // there rather than on the send thread.
-                CommentInputHelper.withContext(o_2.a) {
+                CommentInputHelper.withContext(Dispatchers.Main) {
                     // Triggers a refresh of the comment list after a successful send.
                     pullDownRefresh.value = true
                     // Clear comment text content and attachments
@@ -82,7 +79,7 @@ internal class SendCommentAction(
          * Launches the block in a coroutine of the given scope
          */
         private fun test(scope: b0_2, block: suspend () -> Unit) =
-            CommentInputHelper.launch(scope, m0_2.b, null, {
+            CommentInputHelper.launch(scope, Dispatchers.IO, null, {
                 block()
             }, 2)
     }

@@ -1,20 +1,16 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
-import androidx.compose.runtime.r
-import androidx.compose.ui.text.a
-import androidx.compose.ui.text.input.a
-import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.r2_2
 import androidx.compose.ui.text.input.z_2
 
 import kotlinx.coroutines.b0_2
 
-internal class UpdateInputHeight(private val newHeight: g1_2, private val sendContent: i1_2<z_2>) :
+internal class UpdateInputHeight(private val newHeight: MutableIntState, private val sendContent: i1_2<z_2>) :
     suspend (b0_2) -> Unit
 {
     override suspend fun invoke(scope: b0_2) {
-        val text = sendContent.value.a.a
+        val text = sendContent.value.annotatedString.text
         val presumablyLinesCount = text.split("\n").size
         // Estimate the input height from the line count and the length of the last line, capped at maxLimit
         val tops = 70
@@ -26,13 +22,13 @@ internal class UpdateInputHeight(private val newHeight: g1_2, private val sendCo
             // = 90; anything from 80 characters on reaches the 130 cap.
             val lineContentHeight = text.length / lineWordCount * everyLineHeight
             val height = lineContentHeight + tops
-            (newHeight as r2_2).r(if (height < maxLimit) height else maxLimit)
+            newHeight.intValue = (if (height < maxLimit) height else maxLimit)
         } else {
             // Only the last line's length is wrapped; earlier lines count 10 each, so "a\nb" gives
             // 0 + 2 * 10 + 70 = 90.
             val lineContentHeight = text.split("\n").last().length / lineWordCount * everyLineHeight + (presumablyLinesCount) * everyLineHeight
             val height = lineContentHeight + tops
-            (newHeight as r2_2).r(if (height < maxLimit) height else maxLimit)
+            newHeight.intValue = (if (height < maxLimit) height else maxLimit)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.system
 
+import androidx.compose.material3.Icon
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.u0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
@@ -14,7 +14,7 @@ import androidx.compose.material3.b
 
 internal val BackLabelContent: (i_2, Int) -> Unit = { composer, changed ->
     if ((changed and 0x0000000b) != 2 || !(composer as m).A()) {
-        u0_2.b(
+        Icon(
             AppIcons.backArrow(),
             "返回上一级",
             null,

@@ -1,7 +1,11 @@
 package com.zalmetra.wav.frame.screen.setting.screen.system
 
-import androidx.compose.foundation.gestures.c_2
-import androidx.compose.material3.g_2
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.topAppBarColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.runtime.A
@@ -9,7 +13,6 @@ import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.U
 import androidx.compose.runtime.g
-import androidx.compose.runtime.h0
 import androidx.compose.runtime.s
 
 internal class BackNavigationIcon(
@@ -27,12 +30,12 @@ internal class BackNavigationIcon(
         composerImpl.U(1157296644)
         val functionChanged = composerImpl.g(function)
         var onClick = composerImpl.J()
-        if (functionChanged || onClick == c_2.b) {
+        if (functionChanged || onClick == Composer.Empty) {
             onClick = BackPressedAction(function)
-            composerImpl.h0(onClick)
+            composerImpl.updateRememberedValue(onClick)
         }
         composerImpl.s(false)
         @Suppress("UNCHECKED_CAST")
-        g_2.g(onClick as () -> Unit, null, false, null, null, BackLabelContent, composerImpl, 196608, 30)
+        IconButton(onClick as () -> Unit, null, false, null, null, BackLabelContent, composerImpl, 196608, 30)
     }
 }

@@ -1,10 +1,14 @@
 package com.zalmetra.wav.frame.screen.setting.screen.system
 
-import androidx.compose.foundation.gestures.c_2
-import androidx.compose.foundation.layout.j0_2
-import androidx.compose.foundation.layout.q
-import androidx.compose.foundation.text.e_2
-import androidx.compose.runtime.d_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
@@ -19,19 +23,15 @@ import androidx.compose.runtime.J
 import androidx.compose.runtime.O
 import androidx.compose.runtime.P
 import androidx.compose.runtime.U
-import androidx.compose.runtime.X
-import androidx.compose.runtime.a
 import androidx.compose.runtime.g
-import androidx.compose.runtime.k0
 import androidx.compose.runtime.n
-import androidx.compose.runtime.o
 import androidx.compose.runtime.s
 
 internal class ScaffoldContent(
     private val route: String,
     private val options: (i_2, Int) -> Unit,
-) : (j0_2, i_2, Int) -> Unit {
-    override fun invoke(innerPadding: j0_2, composer: i_2, changed: Int) {
+) : (PaddingValues, i_2, Int) -> Unit {
+    override fun invoke(innerPadding: PaddingValues, composer: i_2, changed: Int) {
         val dirty = if ((changed and 0x0000000e) == 0)
             changed or (if ((composer as m).g(innerPadding)) 4 else 2)
         else changed
@@ -43,23 +43,23 @@ internal class ScaffoldContent(
         val modifier = androidx.compose.foundation.layout.j_2.j(j_2.b, innerPadding)
         val composerImpl = composer as m
         composerImpl.U(-483455358)
-        val measurePolicy = q.a(androidx.compose.foundation.layout.i_2.c, c_2.m, composerImpl)
+        val measurePolicy = columnMeasurePolicy(androidx.compose.foundation.layout.i_2.c, Alignment.Start, composerImpl)
         composerImpl.U(-1323940314)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.o()
+        val localMap = composerImpl.currentCompositionLocalMap
         val factory = f_2.b
         val skippableContent = o_2.k(modifier)
-        if (composerImpl.a !is d_2<*>) {
-            e_2.d0()
+        if (composerImpl.applier !is Applier<*>) {
+            invalidApplier()
         }
-        composerImpl.X()
+        composerImpl.startReusableNode()
         if (composerImpl.O) {
             composerImpl.n(factory)
         } else {
-            composerImpl.k0()
+            composerImpl.useNode()
         }
-        e_2.D0(composerImpl, measurePolicy, f_2.e)
-        e_2.D0(composerImpl, localMap, f_2.d)
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, f_2.e)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, f_2.d)
         val setHash = f_2.f
         if (composerImpl.O || composerImpl.J() != compositeKeyHash) {
             ComposeLayoutHelper.updateCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setHash)

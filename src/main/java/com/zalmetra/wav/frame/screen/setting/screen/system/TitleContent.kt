@@ -1,10 +1,10 @@
 package com.zalmetra.wav.frame.screen.setting.screen.system
 
-import androidx.compose.material3.a2_2
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 
-import kotlinx.coroutines.e0_2
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 
@@ -14,11 +14,11 @@ internal class TitleContent(
 ) : (i_2, Int) -> Unit {
     override fun invoke(composer: i_2, changed: Int) {
         if ((changed and 0x0000000b) != 2 || !(composer as m).A())
-            a2_2.b(
+            Text(
                 title,
                 null,
                 0L,
-                e0_2.m0(20),
+                20.sp,
                 null,
                 null,
                 null,

@@ -1,7 +1,16 @@
 package com.zalmetra.wav.frame.screen.setting.screen.system
 
-import androidx.compose.foundation.g_2
-import androidx.compose.foundation.text.e_2
+import androidx.compose.foundation.background
+import androidx.compose.material3.Button
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.topAppBarColors
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.material3.a0_2
 import androidx.compose.material3.y_2
 import androidx.compose.runtime.i_2
@@ -20,27 +29,16 @@ internal class TopBarContent(
 ) : (i_2, Int) -> Unit {
     override fun invoke(composer: i_2, changed: Int) {
         if ((changed and 0x0000000b) != 2 || !(composer as m).A()) {
-            val modifier = g_2.d(
-                j_2.b,
-                ((composer as m).l(a0_2.a) as y_2).a
-            )
-            val colors = androidx.compose.material3.g_2.u(
+            val modifier = j_2.b.background(Color(((composer as m).l(a0_2.a) as y_2).a))
+            val colors = topAppBarColors(
                 ((composer as m).l(a0_2.a) as y_2).a,
                 ((composer as m).l(a0_2.a) as y_2).b,
                 composer
             )
-            androidx.compose.material3.m.b(
-                e_2.L(
-                    composer,
-                    103221680,
-                    TitleContent(title, dirty)
-                ),
+            TopAppBar(
+                composableLambda(composer, 103221680, true, TitleContent(title, dirty)),
                 modifier,
-                e_2.L(
-                    composer,
-                    -2026712782,
-                    BackNavigationIcon(backPressed, dirty)
-                ),
+                composableLambda(composer, -2026712782, true, BackNavigationIcon(backPressed, dirty)),
                 null,
                 null,
                 colors,

@@ -11,8 +11,6 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 import icons.AppIcons
-import androidx.compose.ui.graphics.c
-import androidx.compose.ui.graphics.g
 
 class GradeIcon(val item: CommentItem) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
@@ -71,7 +69,7 @@ class GradeIcon(val item: CommentItem) : (Composer, Int) -> Unit {
             icon,
             "Range",
             w0_2.h(Modifier, 25),
-            if (item.isRanged) Color.g else Color.c,
+            if (item.isRanged) Color.Red else Color.DarkGray,
             p1,
             432,
             0

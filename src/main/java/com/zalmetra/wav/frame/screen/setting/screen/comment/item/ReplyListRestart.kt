@@ -1,9 +1,9 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment.item
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.x_2
-import androidx.compose.ui.m
 
 import com.zalmetra.wav.model.seeting.comment.CommentItem
 
@@ -11,7 +11,7 @@ import entity.CommentTarget
 
 internal class ReplyListRestart(
     private val item: CommentItem,
-    private val modifier: m,
+    private val modifier: Modifier,
     private val toComment: i1_2<CommentTarget>,
     private val changed: Int,
 ) : (i_2, Int) -> Unit {
