@@ -2,6 +2,7 @@ package com.zalmetra.wav.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -57,7 +58,7 @@ public class RoomInfoDialog extends Dialog {
         this.context = context;
         this.ids = ids;
         realm = Realm.getDefaultInstance();
-        sp = context.getSharedPreferences(ISFIRSTLAUCH, 0);
+        sp = context.getSharedPreferences(ISFIRSTLAUCH, Context.MODE_PRIVATE);
         // Null when no address was ever stored; used only as a fallback for records without their
         // own address.
         addressOfRoom = sp.getString("address",null);

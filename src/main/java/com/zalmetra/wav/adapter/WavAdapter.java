@@ -42,7 +42,7 @@ public class WavAdapter extends RecyclerView.Adapter<WavAdapter.WavViewHolder> {
         contactViewHolder.time.setText(vp.getCreatTime());
 
         // Read on every bind so a changed default address shows on the next redraw.
-        sp = mContext.getSharedPreferences(ISFIRSTLAUCH, 0);
+        sp = mContext.getSharedPreferences(ISFIRSTLAUCH, Context.MODE_PRIVATE);
         addressOfRoom = sp.getString("address",null);
         if (vp.getAddress() != null && !"".equals(vp.getAddress())) {
             contactViewHolder.address.setText(vp.getAddress());

@@ -94,7 +94,7 @@ public class HistoryFragment extends Fragment {
                             // The outer position is captured when the row is tapped, so the dialog
                             // and the saved id refer to that row even though the popup reports its
                             // own index.
-                            dialog = new RoomInfoDialog(HistoryFragment.this.getActivity(), R.style.DialogStyle, result.get(position).getId());
+                            dialog = new RoomInfoDialog(getActivity(), R.style.DialogStyle, result.get(position).getId());
                             dialog.show();
                             dialog.setOnDismissListener(new DialogInterface.OnDismissListener(){
 
@@ -131,7 +131,7 @@ public class HistoryFragment extends Fragment {
                 mLucklyPopopWindow.addItemDecoration(1, Color.GRAY, 1);
                 mLucklyPopopWindow.setImageDisable(true);
                 mLucklyPopopWindow.setImageSize(20, 20);
-                mLucklyPopopWindow.showInBottom(HistoryFragment.this.getActivity().getWindow().getDecorView());
+                mLucklyPopopWindow.showInBottom(getActivity().getWindow().getDecorView());
             }
         });
         return view;

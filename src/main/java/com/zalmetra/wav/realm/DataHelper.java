@@ -45,10 +45,9 @@ public class DataHelper {
      * same primary key.
      */
     public static void updateFile(Realm realm,WFile file){
-        Realm mRealm =realm;
-        mRealm.beginTransaction();
-        mRealm.insertOrUpdate(file);
-        mRealm.commitTransaction();
+        realm.beginTransaction();
+        realm.insertOrUpdate(file);
+        realm.commitTransaction();
     }
 
     /**
@@ -56,7 +55,6 @@ public class DataHelper {
      * instance and thread.
      */
     public static  WFile getWFileById(Realm realm,String id){
-        WFile file =realm.where(WFile.class).equalTo("id",id).findFirst();
-        return file;
+        return realm.where(WFile.class).equalTo("id",id).findFirst();
     }
 }

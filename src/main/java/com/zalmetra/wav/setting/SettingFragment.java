@@ -70,7 +70,7 @@ public class SettingFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(uri));
                 try {
-                    SettingFragment.this.startActivity(intent);
+                    startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // No app store on this device: the tap does nothing.
                 }
@@ -81,14 +81,14 @@ public class SettingFragment extends Fragment {
             public void click(boolean isChecked) {
                 // Started through the host activity's context rather than the fragment.
                 Intent in = new Intent(mContext,AboutActivity.class);
-                SettingFragment.this.mContext.startActivity(in);
+                mContext.startActivity(in);
             }
         });
         lianxi.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {
             @Override
             public void click(boolean isChecked) {
                 Intent in = new Intent(mContext,ConnectActivity.class);
-                SettingFragment.this.mContext.startActivity(in);
+                mContext.startActivity(in);
             }
         });
         share.setmOnLSettingItemClick(new LSettingItem.OnLSettingItemClick() {
