@@ -65,28 +65,28 @@ internal fun HomeDateEditPage(
     val modifier = Modifier.fillMaxWidth()
     AlertDialog(
         onDismissRequest = EditDialogDismiss(showingEditDialog),
-        confirmButton = HomeDateEditPage2Card(
+        confirmButton = EditDialogButtons(
             showingEditDialog, 0, current, language, mqttClient, remoteNetworkDialog, coroutineScope, dataItem,
             roomDataEditState, dataList, database, gson, roomNameLength, roomAddressLength, roomRemarkLength,
             numberLength
         ) as @Composable () -> Unit,
-        title = HomeDateEditPage3(current) as @Composable () -> Unit,
+        title = EditDialogTitle(current) as @Composable () -> Unit,
         text = {
             LazyColumn {
-                item(content = HomeDateEditPageRoomNameField(
+                item(content = RoomNameField(
                     roomNameLength, focusRequesterRoomLength, modifier, focusRequesterRoomName, roomDataEditState,
                     contentsTextStyle, fontSp.packedValue, current
                 ) as @Composable LazyItemScope.() -> Unit)
                 // Each number field attaches its own requester and its Next action moves to the next field.
-                item(content = RoomWidthItem(
+                item(content = RoomLengthField(
                     focusRequesterRoomWidth, modifier, focusRequesterRoomLength, roomDataEditState, contentsTextStyle,
                     numberLength, fontSp.packedValue, current
                 ) as @Composable LazyItemScope.() -> Unit)
-                item(content = RoomHeightField(
+                item(content = RoomWidthField(
                     focusRequesterRoomHeight, modifier, focusRequesterRoomWidth, roomDataEditState, contentsTextStyle,
                     numberLength, fontSp.packedValue, current
                 ) as @Composable LazyItemScope.() -> Unit)
-                item(content = RemarkField(
+                item(content = RoomHeightField(
                     focusRequesterRoomRemark, modifier, focusRequesterRoomHeight, roomDataEditState, contentsTextStyle,
                     numberLength, fontSp.packedValue, current
                 ) as @Composable LazyItemScope.() -> Unit)
@@ -94,7 +94,7 @@ internal fun HomeDateEditPage(
                     val remark = currentRoomData(roomDataEditState).roomRemark
                     OutlinedTextField(
                         value = remark,
-                        onValueChange = NoteChangeHandler(roomDataEditState),
+                        onValueChange = RemarkChangeHandler(roomDataEditState),
                         modifier = modifier.focusRequester(focusRequesterRoomRemark),
                         textStyle = contentsTextStyle,
                         label = {

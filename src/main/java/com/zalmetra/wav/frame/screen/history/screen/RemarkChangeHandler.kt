@@ -4,17 +4,17 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes the height field's edited text (RemarkField) into the edit state and leaves every other
- * field unchanged.
+ * Writes the edited remark (the last field) into the edit state and leaves every other field unchanged.
  */
 internal class RemarkChangeHandler(
-    private val roomDataEditState: MutableState<RoomDataEditUiState>,
+    private val roomDataEditState: MutableState<RoomDataEditUiState>
 ) : Lambda<Unit>(1), (String) -> Unit {
-    override fun invoke(newRemark: String) {
-        // Assigning a new copy is what notifies readers of the state.
+
+    override fun invoke(newNote: String) {
+        // A new copy is assigned so that readers of the state recompose.
         roomDataEditState.value =
             currentRoomData(roomDataEditState).copy(
-                height = newRemark
+                roomRemark = newNote
             )
     }
 }

@@ -4,18 +4,17 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
- * Writes the width field's edited text (RoomHeightField) into the edit state. It copies the current data, so every other field
- * keeps its value.
+ * Writes the height field's edited text (RoomHeightField) into the edit state and leaves every other
+ * field unchanged.
  */
 internal class RoomHeightChangeHandler(
-    private val roomDataEditState: MutableState<RoomDataEditUiState>
+    private val roomDataEditState: MutableState<RoomDataEditUiState>,
 ) : Lambda<Unit>(1), (String) -> Unit {
     override fun invoke(newHeight: String) {
-        // Replacing the whole value, rather than changing it in place, is what makes the state
-        // observable and lets readers recompose.
+        // Assigning a new copy is what notifies readers of the state.
         roomDataEditState.value =
             currentRoomData(roomDataEditState).copy(
-                width = newHeight
+                height = newHeight
             )
     }
 }

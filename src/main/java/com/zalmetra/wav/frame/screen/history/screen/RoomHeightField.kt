@@ -21,13 +21,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the room width text field (labelled width, Next moves to the height). It uses the
- * same structure as the length row, but reads and writes the width value.
+ * Row content for the room height text field (labelled height, Next moves to the remark). It follows
+ * the same pattern as the length and width rows, with the same Number keyboard and Next action.
  */
 internal class RoomHeightField(
-    private val focusRequesterRoomHeight: FocusRequester,
+    private val focusRequesterRoomRemark: FocusRequester,
     private val modifier: Modifier,
-    private val focusRequesterRoomWidth: FocusRequester,
+    private val focusRequesterRoomHeight: FocusRequester,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val contentsTextStyle: TextStyle,
     private val numberLength: Int,
@@ -45,9 +45,8 @@ internal class RoomHeightField(
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The text comes only from the edit state, and the change handler below writes it
-            // back (the width: it showed the height, one field early).
-            val value = currentRoomData(roomDataEditState).width
+            // The height text comes only from the edit state (it showed the remark, one field early).
+            val value = currentRoomData(roomDataEditState).height
             val keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -55,11 +54,11 @@ internal class RoomHeightField(
             // Remembered actions, recreated only when their captured value changes
             composer.startReplaceableGroup(1157296644)
             // The cached Next action is rebuilt only when the target requester instance changes.
-            val focusRequesterChanged = composer.changed(focusRequesterRoomHeight)
+            val focusRequesterChanged = composer.changed(focusRequesterRoomRemark)
             var onNext = composer.rememberedValue()
             // Composer.Empty marks the first composition, when nothing is cached yet.
             if (focusRequesterChanged || onNext == Composer.Empty) {
-                onNext = RoomHeightFocusRequest(focusRequesterRoomHeight)
+                onNext = RemarkFocusRequest(focusRequesterRoomRemark)
                 composer.updateRememberedValue(onNext)
             }
             composer.endReplaceableGroup()
@@ -68,10 +67,9 @@ internal class RoomHeightField(
             )
             // This attaches a requester to the field itself, which is separate from the Next
             // action's target.
-            val fieldModifier = modifier.focusRequester(focusRequesterRoomWidth)
+            val fieldModifier = modifier.focusRequester(focusRequesterRoomHeight)
             composer.startReplaceableGroup(1157296644)
-            // The handler captures the state object, so it is only rebuilt when that object is
-            // replaced.
+            // The handler is rebuilt only when the state object is replaced.
             val stateChanged = composer.changed(roomDataEditState)
             var onValueChange = composer.rememberedValue()
             if (stateChanged || onValueChange == Composer.Empty) {
@@ -79,7 +77,8 @@ internal class RoomHeightField(
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
-            // The error is shown exactly when the width fails the length check.
+            // The error is shown exactly when the height fails the same length check used for the
+            // other numeric fields.
             OutlinedTextField(
                 value,
                 onValueChange as (String) -> Unit,
@@ -87,7 +86,7 @@ internal class RoomHeightField(
                 false,
                 false,
                 contentsTextStyle,
-                composableLambda(composer, -1781820826, true, RoomHeightLabel(fontSp, roomDataEditState, numberLength, current)),
+                composableLambda(composer, 1394965957, true, RoomHeightLabel(fontSp, roomDataEditState, numberLength, current)),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),
                 null,

@@ -8,8 +8,8 @@ import com.zalmetra.wav.model.history.RoomDataEditScreen
 import kotlin.jvm.internal.Lambda
 
 /**
- * Label content for the width field (RoomHeightField). The text comes from validationMessage, built
- * from the length limit, a label key and the current width text.
+ * Label content for the height field (RoomHeightField). It is built by validationMessage from the length
+ * limit, a label key and the current height text.
  */
 internal class RoomHeightLabel(
     private val fontSp: Long,
@@ -18,18 +18,17 @@ internal class RoomHeightLabel(
     private val current: Context
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Same skip rule as the fields, applied to this two-argument composable.
+        // Skips recomposition when the runtime reports nothing has changed.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The label is recomputed from the current width on every composition, so the message
-            // follows each edit.
+            // Recomputed from the current height on every composition.
             Text(
                 validationMessage(
                     numberLength,
-                    RoomDataEditScreen.roomWidth.labelKey,
+                    RoomDataEditScreen.roomHeight.labelKey,
                     current,
-                    currentRoomData(roomDataEditState).width
+                    currentRoomData(roomDataEditState).height
                 ),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3072, 0, 131062

@@ -8,27 +8,28 @@ import com.zalmetra.wav.model.history.RoomDataEditScreen
 import kotlin.jvm.internal.Lambda
 
 /**
- * Label content for the height field (RemarkField). It is built by validationMessage from the length
- * limit, a label key and the current height text.
+ * Label content for the width field (RoomWidthField). The text comes from validationMessage, built
+ * from the length limit, a label key and the current width text.
  */
-internal class RemarkLabel(
+internal class RoomWidthLabel(
     private val fontSp: Long,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val numberLength: Int,
     private val current: Context
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Skips recomposition when the runtime reports nothing has changed.
+        // Same skip rule as the fields, applied to this two-argument composable.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // Recomputed from the current height on every composition.
+            // The label is recomputed from the current width on every composition, so the message
+            // follows each edit.
             Text(
                 validationMessage(
                     numberLength,
-                    RoomDataEditScreen.roomHeight.labelKey,
+                    RoomDataEditScreen.roomWidth.labelKey,
                     current,
-                    currentRoomData(roomDataEditState).height
+                    currentRoomData(roomDataEditState).width
                 ),
                 null, 0L, fontSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                 composer, 3072, 0, 131062

@@ -21,11 +21,10 @@ import androidx.compose.ui.text.input.KeyboardType
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the room length text field in a lazy list (its label, handler and Next action are
- * the RoomWidth ones: the field after it is the width). It is built on each recomposition from the
+ * Row content for the room length text field in a lazy list (Next moves to the width). It is built on each recomposition from the
  * current edit state and shows an error when the length fails the length check.
  */
-internal class RoomWidthItem(
+internal class RoomLengthField(
     private val focusRequesterRoomWidth: FocusRequester,
     private val modifier: Modifier,
     private val focusRequesterRoomLength: FocusRequester,
@@ -63,7 +62,7 @@ internal class RoomWidthItem(
             // Composer.Empty means nothing has been cached yet, which is true on the first
             // composition.
             if (focusRequesterChanged || onNext == Composer.Empty) {
-                onNext = HomeDateEditPageWidthClearLambda(focusRequesterRoomWidth)
+                onNext = RoomWidthFocusRequest(focusRequesterRoomWidth)
                 composer.updateRememberedValue(onNext)
             }
             composer.endReplaceableGroup()
@@ -79,7 +78,7 @@ internal class RoomWidthItem(
             val stateChanged = composer.changed(roomDataEditState)
             var onValueChange = composer.rememberedValue()
             if (stateChanged || onValueChange == Composer.Empty) {
-                onValueChange = HomeDateEditPageRoomWidthChangeLambda(roomDataEditState)
+                onValueChange = RoomLengthChangeHandler(roomDataEditState)
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
@@ -92,7 +91,7 @@ internal class RoomWidthItem(
                 false,
                 false,
                 contentsTextStyle,
-                composableLambda(composer, -663640313, true, HomeDateEditPageRoomWidthLabelLambda(fontSp, roomDataEditState, numberLength, current)),
+                composableLambda(composer, -663640313, true, RoomLengthLabel(fontSp, roomDataEditState, numberLength, current)),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),
                 null,

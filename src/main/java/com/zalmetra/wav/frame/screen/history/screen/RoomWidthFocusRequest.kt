@@ -5,13 +5,13 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlin.jvm.internal.Lambda
 
 /**
- * Keyboard "next" action for the room name field. It moves focus to the room length field.
+ * Keyboard "next" action that moves focus to the room width field.
  */
-internal class HomeDateEditPageFocusClearLambda(
-    private val focusRequesterRoomLength: FocusRequester,
+internal class RoomWidthFocusRequest(
+    private val focusRequesterRoomWidth: FocusRequester,
 ) : Lambda<Unit>(1), Function1<KeyboardActionScope, Unit> {
     override fun invoke(p1: KeyboardActionScope) {
-        // The scope argument is ignored; only the requester is used.
-        focusRequesterRoomLength.requestFocus()
+        // The scope argument is ignored.
+        focusRequesterRoomWidth.requestFocus()
     }
 }

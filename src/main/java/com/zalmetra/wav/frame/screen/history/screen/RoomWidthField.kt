@@ -21,13 +21,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import kotlin.jvm.internal.Lambda
 
 /**
- * Row content for the room height text field (labelled height, Next moves to the remark). It follows
- * the same pattern as the length and width rows, with the same Number keyboard and Next action.
+ * Row content for the room width text field (labelled width, Next moves to the height). It uses the
+ * same structure as the length row, but reads and writes the width value.
  */
-internal class RemarkField(
-    private val focusRequesterRoomRemark: FocusRequester,
-    private val modifier: Modifier,
+internal class RoomWidthField(
     private val focusRequesterRoomHeight: FocusRequester,
+    private val modifier: Modifier,
+    private val focusRequesterRoomWidth: FocusRequester,
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
     private val contentsTextStyle: TextStyle,
     private val numberLength: Int,
@@ -45,8 +45,9 @@ internal class RemarkField(
         if ((changed and 81) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The height text comes only from the edit state (it showed the remark, one field early).
-            val value = currentRoomData(roomDataEditState).height
+            // The text comes only from the edit state, and the change handler below writes it
+            // back (the width: it showed the height, one field early).
+            val value = currentRoomData(roomDataEditState).width
             val keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Next
@@ -54,11 +55,11 @@ internal class RemarkField(
             // Remembered actions, recreated only when their captured value changes
             composer.startReplaceableGroup(1157296644)
             // The cached Next action is rebuilt only when the target requester instance changes.
-            val focusRequesterChanged = composer.changed(focusRequesterRoomRemark)
+            val focusRequesterChanged = composer.changed(focusRequesterRoomHeight)
             var onNext = composer.rememberedValue()
             // Composer.Empty marks the first composition, when nothing is cached yet.
             if (focusRequesterChanged || onNext == Composer.Empty) {
-                onNext = RemarkFocusRequest(focusRequesterRoomRemark)
+                onNext = RoomHeightFocusRequest(focusRequesterRoomHeight)
                 composer.updateRememberedValue(onNext)
             }
             composer.endReplaceableGroup()
@@ -67,18 +68,18 @@ internal class RemarkField(
             )
             // This attaches a requester to the field itself, which is separate from the Next
             // action's target.
-            val fieldModifier = modifier.focusRequester(focusRequesterRoomHeight)
+            val fieldModifier = modifier.focusRequester(focusRequesterRoomWidth)
             composer.startReplaceableGroup(1157296644)
-            // The handler is rebuilt only when the state object is replaced.
+            // The handler captures the state object, so it is only rebuilt when that object is
+            // replaced.
             val stateChanged = composer.changed(roomDataEditState)
             var onValueChange = composer.rememberedValue()
             if (stateChanged || onValueChange == Composer.Empty) {
-                onValueChange = RemarkChangeHandler(roomDataEditState)
+                onValueChange = RoomWidthChangeHandler(roomDataEditState)
                 composer.updateRememberedValue(onValueChange)
             }
             composer.endReplaceableGroup()
-            // The error is shown exactly when the height fails the same length check used for the
-            // other numeric fields.
+            // The error is shown exactly when the width fails the length check.
             OutlinedTextField(
                 value,
                 onValueChange as (String) -> Unit,
@@ -86,7 +87,7 @@ internal class RemarkField(
                 false,
                 false,
                 contentsTextStyle,
-                composableLambda(composer, 1394965957, true, RemarkLabel(fontSp, roomDataEditState, numberLength, current)),
+                composableLambda(composer, -1781820826, true, RoomWidthLabel(fontSp, roomDataEditState, numberLength, current)),
                 null, null, null, null, null, null,
                 !isValidLength(numberLength, value),
                 null,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Title text for the room edit dialog, read from the edit_room_data string resource.
  */
-internal class HomeDateEditPage3(
+internal class EditDialogTitle(
     private val current: Context,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {

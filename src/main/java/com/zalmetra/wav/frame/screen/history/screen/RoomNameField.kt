@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda
  * A lazy list item holding the room name text field, with its label, error flag and keyboard
  * "next" handling.
  */
-internal class HomeDateEditPageRoomNameField(
+internal class RoomNameField(
     private val roomNameLength: Int,
     private val focusRequesterRoomLength: FocusRequester,
     private val modifier: Modifier,
@@ -59,7 +59,7 @@ internal class HomeDateEditPageRoomNameField(
             // The keyboard action is rebuilt only when g reports a change to the length requester
             // or J() returned the Composer.Empty sentinel. Otherwise the stored callback is reused.
             if (focusChanged || onNext === empty) {
-                onNext = HomeDateEditPageFocusClearLambda(focusRequesterRoomLength)
+                onNext = RoomLengthFocusRequest(focusRequesterRoomLength)
                 composerImpl.updateRememberedValue(onNext)
             }
             composerImpl.s(false)
@@ -73,7 +73,7 @@ internal class HomeDateEditPageRoomNameField(
             // The change handler is cached against roomDataEditState in the same way, so the text
             // field does not receive a new callback on every recomposition.
             if (stateChanged || onValueChange === empty) {
-                onValueChange = HomeDateEditPageRoomNameChangeLambda(roomDataEditState)
+                onValueChange = RoomNameChangeHandler(roomDataEditState)
                 composerImpl.updateRememberedValue(onValueChange)
             }
             composerImpl.s(false)
@@ -84,7 +84,7 @@ internal class HomeDateEditPageRoomNameField(
                 false,
                 false,
                 contentsTextStyle,
-                composableLambda(composerImpl, 677610014, true, HomeDateEditPageRoomNameLabelLambda(
+                composableLambda(composerImpl, 677610014, true, RoomNameLabel(
                         roomNameLength,
                         fontSp,
                         roomDataEditState,

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Replaces only the room length text, the second slot, in the edit state, and leaves the other
  * fields as they were.
  */
-internal class HomeDateEditPageRoomWidthChangeLambda(
+internal class RoomLengthChangeHandler(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(p1: String) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
  * Draws a row with two dialog buttons: the first closes the edit dialog, the second confirms
  * the edit. The confirm button is enabled only while every field passes the length checks.
  */
-internal class HomeDateEditPage2Card(
+internal class EditDialogButtons(
     private val showingEditDialog: MutableState<Boolean>,
     private val dirty: Int,
     private val current: Context,

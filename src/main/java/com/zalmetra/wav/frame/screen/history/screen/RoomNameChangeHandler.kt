@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Replaces only the room name in the edit state; copy leaves the other fields as they were.
  */
-internal class HomeDateEditPageRoomNameChangeLambda(
+internal class RoomNameChangeHandler(
     private val roomDataEditState: MutableState<RoomDataEditUiState>,
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(p1: String) {
