@@ -28,7 +28,7 @@ fun PrivatePolicy(
     (body as (() -> Unit, MutableState<Boolean>, LanguageSetting, Composer, Int) -> Unit)(
         onBackPressed, networkState, language, c, 0
     )
-    c.endRestartGroup()?.updateScope(PrivatePolicyLambda2(onBackPressed, networkState, language, changed))
+    c.endRestartGroup()?.updateScope(PrivatePolicyRestart(onBackPressed, networkState, language, changed))
 }
 
 @Composable

@@ -19,10 +19,10 @@ fun PrivatePolicyContents(language: LanguageSetting, modifier: Modifier, compose
     val body: @Composable (LanguageSetting, Modifier) -> Unit = ::PrivatePolicyContentsBody
     @Suppress("UNCHECKED_CAST")
     (body as (LanguageSetting, Modifier, Composer, Int) -> Unit)(language, if (default and 2 != 0) Modifier else modifier, c, 0)
-    c.endRestartGroup()?.updateScope(PrivatePolicyContentsLambda2(language, modifier, changed, default))
+    c.endRestartGroup()?.updateScope(PrivatePolicyContentsRestart(language, modifier, changed, default))
 }
 
 @Composable
 private fun PrivatePolicyContentsBody(language: LanguageSetting, modifier: Modifier) {
-    WebViewer(PRIVACY_POLICY_URL, modifier.fillMaxSize(), PrivatePolicyContentsLambda1(language), androidx.compose.runtime.currentComposer, 0, 0)
+    WebViewer(PRIVACY_POLICY_URL, modifier.fillMaxSize(), PrivatePolicyContentsLanguageUpdate(language), androidx.compose.runtime.currentComposer, 0, 0)
 }

@@ -82,7 +82,7 @@ private fun AddToCardConfirmDialogBody(
             timeExceed, confirmStatus, beginBeforeClickType, 0, 0, language, networkState, scope, mqttClient,
             radioPrimaryKey, toast, current, analyzeStatus, dataList, radioFile, remoteNetworkDialog
         ) as @Composable () -> Unit,
-        title = { AddToCardConfirmDialogLambda1() },
+        title = { AddToCardConfirmDialogStartLabel() },
         text = ConnectionHintText(timeExceed) as @Composable () -> Unit
     )
 }

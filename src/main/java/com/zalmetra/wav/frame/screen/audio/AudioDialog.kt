@@ -133,7 +133,7 @@ suspend fun confirmRecording(
 }
 
 internal object AudioComposableSingletons {
-    private val confirmIcon: @Composable () -> Unit = { AudioDialogLambda1() }
+    private val confirmIcon: @Composable () -> Unit = { AudioDialogCheckIcon() }
 
     /** Content of the confirm button: the check-mark icon. */
     @Suppress("UNCHECKED_CAST")

@@ -102,8 +102,8 @@ private fun FloatingRadioBeginScreenBody(
         AlertDialog(
             onDismissRequest = HideRequestAction(showRequest),
             confirmButton = { PermissionRequestBody(showRequest, language, recordPermission) },
-            title = PermissionRequestLambda1 as @Composable () -> Unit,
-            text = PermissionRequestLambda2 as @Composable () -> Unit
+            title = PermissionRationaleTitle as @Composable () -> Unit,
+            text = PermissionRationaleMessage as @Composable () -> Unit
         )
     }
     if (showRequest.value && showSettingsDialog.value) {
@@ -111,8 +111,8 @@ private fun FloatingRadioBeginScreenBody(
         AlertDialog(
             onDismissRequest = EmptyDismissAction,
             confirmButton = { PermissionRequestSettingsBody(showRequest, language, context) },
-            title = PermissionRequestLambda3 as @Composable () -> Unit,
-            text = PermissionRequestLambda4 as @Composable () -> Unit
+            title = ManualPermissionTitle as @Composable () -> Unit,
+            text = ManualPermissionMessage as @Composable () -> Unit
         )
     }
 }

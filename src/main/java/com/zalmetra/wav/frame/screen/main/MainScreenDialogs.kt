@@ -80,7 +80,7 @@ internal object MainScreenDialogs {
 
 /** 通知对话框确认按钮的文字 */
 internal object MainScreenContent {
-    val dialogContent: Function3<RowScope, Composer, Int, Unit> = InformDialogLambda1
+    val dialogContent: Function3<RowScope, Composer, Int, Unit> = InformDialogConfirmLabel
 }
 
 @Composable
@@ -89,8 +89,8 @@ private fun RemoteNetworkInfoBody(remoteNetworkDialog: MutableState<Boolean>, la
         AlertDialog(
             onDismissRequest = RemoteNetworkDismiss(remoteNetworkDialog),
             confirmButton = RemoteNetworkDialogContent(remoteNetworkDialog, 0, language) as @Composable () -> Unit,
-            title = RemoteNetworkInfoLambda1 as @Composable () -> Unit,
-            text = RemoteNetworkInfoLambda2 as @Composable () -> Unit,
+            title = RemoteNetworkInfoTitle as @Composable () -> Unit,
+            text = RemoteNetworkInfoMessage as @Composable () -> Unit,
         )
     }
 }
@@ -109,7 +109,7 @@ private fun InformDialogBody(database: AppDatabase) {
         AlertDialog(
             onDismissRequest = InformDialogDismiss(informDialog),
             confirmButton = InformDialogHost(scope, database, currentKey, informDialog) as @Composable () -> Unit,
-            title = InformDialogLambda2 as @Composable () -> Unit,
+            title = InformDialogTitle as @Composable () -> Unit,
             text = InformDialogContentText(contents) as @Composable () -> Unit,
         )
     }
@@ -128,7 +128,7 @@ private fun UpdateDialogBody(
             onDismissRequest = UpdateDialogDismiss,
             confirmButton = UpdateDialogLayout(informDialog, scope, firstUpdate, applicationContext, database, 0)
                 as @Composable () -> Unit,
-            title = UpdateDialogLambda1 as @Composable () -> Unit,
+            title = UpdateDialogMessage as @Composable () -> Unit,
             text = UpdateDescriptionText(firstUpdate) as @Composable () -> Unit,
         )
     }
@@ -136,5 +136,5 @@ private fun UpdateDialogBody(
 
 @Composable
 private fun ButtonGroupBody(onClick: () -> Unit) {
-    Button(onClick = onClick, content = UpdateDialogLambda2 as @Composable RowScope.() -> Unit)
+    Button(onClick = onClick, content = UpdateDialogButtonLabel as @Composable RowScope.() -> Unit)
 }

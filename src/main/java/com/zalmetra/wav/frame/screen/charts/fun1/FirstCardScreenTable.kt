@@ -47,7 +47,7 @@ private fun FirstCardScreenTableBody(firstCardList: List<CardItem>, contentTitle
 /**
  * 表格：第一行是频带，第二行是各频带的峰值噪声比
  */
-fun TableContent1(
+fun FirstCardTableContent(
     firstCardList: List<CardItem>,
     contentTitleSize: Long,
     contentSize: Long,
@@ -56,14 +56,14 @@ fun TableContent1(
     changed: Int
 ) {
     val restart = composer!!.startRestartGroup(1449268373)
-    val body: @Composable (List<CardItem>, Long, Long, Long) -> Unit = ::TableContent1Body
+    val body: @Composable (List<CardItem>, Long, Long, Long) -> Unit = ::FirstCardTableContentBody
     @Suppress("UNCHECKED_CAST")
     (body as (List<CardItem>, Long, Long, Long, Composer, Int) -> Unit)(firstCardList, contentTitleSize, contentSize, color, restart, 0)
-    restart.endRestartGroup()?.updateScope(TableContent1Recompose(firstCardList, contentTitleSize, contentSize, color, changed))
+    restart.endRestartGroup()?.updateScope(FirstCardTableContentRecompose(firstCardList, contentTitleSize, contentSize, color, changed))
 }
 
 @Composable
-private fun TableContent1Body(firstCardList: List<CardItem>, contentTitleSize: Long, contentSize: Long, color: Long) {
+private fun FirstCardTableContentBody(firstCardList: List<CardItem>, contentTitleSize: Long, contentSize: Long, color: Long) {
     val textColor = Color(color.toULong())
     val cellBorder = BorderStroke(0.5.dp, textColor.copy(alpha = 0.3f))
     Column(modifier = Modifier.fillMaxWidth()) {

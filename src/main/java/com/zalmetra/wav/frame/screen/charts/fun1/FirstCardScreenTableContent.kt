@@ -22,7 +22,7 @@ internal class FirstCardScreenTableContent(
             composer.skipToGroupEnd()
             return
         }
-        TableContent1(
+        FirstCardTableContent(
             firstCardList, contentTitleSize, contentSize, color,
             composer,
             (dirty and 0x70) or 8 or (dirty and 0x380) or (dirty and 0x1c00)

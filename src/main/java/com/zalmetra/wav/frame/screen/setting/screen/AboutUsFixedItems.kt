@@ -8,6 +8,6 @@ import androidx.compose.runtime.currentComposer
  * 关于我们列表中固定的间隔项
  */
 internal object AboutUsFixedItems {
-    val afterIntroItem: @Composable LazyItemScope.() -> Unit = { AboutUsScreenItemLambda1(this, currentComposer, 0) }
-    val beforeDeveloperItem: @Composable LazyItemScope.() -> Unit = { AboutUsScreenItemLambda2(this, currentComposer, 0) }
+    val afterIntroItem: @Composable LazyItemScope.() -> Unit = { AboutUsAfterIntroSpacer(this, currentComposer, 0) }
+    val beforeDeveloperItem: @Composable LazyItemScope.() -> Unit = { AboutUsBeforeDeveloperSpacer(this, currentComposer, 0) }
 }

@@ -56,7 +56,7 @@ fun CardItemLeft(
     }
     @Suppress("UNCHECKED_CAST")
     (body as (Composer, Int) -> Unit)(c, 1)
-    c.endRestartGroup()?.updateScope(CardItemLeftLambda5(titleColor, dataItem, current, itemColor, changed))
+    c.endRestartGroup()?.updateScope(CardItemLeftRestart(titleColor, dataItem, current, itemColor, changed))
 }
 
 /**
@@ -83,12 +83,12 @@ fun CardItemRight(
     val c = composer!!.startRestartGroup(1474127513)
     val body: @Composable () -> Unit = {
         IconButton(
-            onClick = CardItemRightLambda1_1(showingEditDialog, vibrator),
-            content = CardItemRightLambda1_2(current, buttonColor, changed) as @Composable () -> Unit
+            onClick = CardItemRightEditClick(showingEditDialog, vibrator),
+            content = CardItemRightEditIcon(current, buttonColor, changed) as @Composable () -> Unit
         )
         IconButton(
-            onClick = CardItemRightLambda1_3(showDeleteDialog, vibrator),
-            content = CardItemRightLambda1_4(current, buttonColor, changed) as @Composable () -> Unit
+            onClick = CardItemRightDeleteClick(showDeleteDialog, vibrator),
+            content = CardItemRightDeleteIcon(current, buttonColor, changed) as @Composable () -> Unit
         )
         if (showingEditDialog.value) {
             HomeDateEditPage(showingEditDialog, dataItem, dataList, database, mqttClient, gson, language, remoteNetworkDialog)
@@ -103,7 +103,7 @@ fun CardItemRight(
     @Suppress("UNCHECKED_CAST")
     (body as (Composer, Int) -> Unit)(c, 1)
     c.endRestartGroup()?.updateScope(
-        CardItemRightLambda3(
+        CardItemRightRestart(
             networkState, showingEditDialog, vibrator, current, buttonColor, showDeleteDialog, dataItem,
             dataList, database, mqttClient, gson, language, remoteNetworkDialog, changed, changed1
         )

@@ -210,7 +210,7 @@ internal class BottomSheetScaffoldContent(
             false,
             b0,
             null,
-            WithBottomSheetScreenLambda1,
+            WithBottomSheetScreenTitle,
             null,
             null,
             null,

@@ -166,7 +166,7 @@ private fun CommentListViewHeaderBody(
         )
         Spacer(modifier = Modifier.weight(1f))
         IconButton(onClick = CommentListViewHeaderShowDialog(showingDialog)) {
-            CommentListViewHeaderLambda1(currentComposer, 0)
+            CommentListViewHeaderSettingsIcon(currentComposer, 0)
         }
     }
     CommentSetting(language, showingDialog, pullDownRefresh)

@@ -225,7 +225,7 @@ private fun BottomInputBody(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = ClearInputs(fileList, commentTitle, toComment)) {
-            BottomInputLambda1(currentComposer, 0)
+            BottomInputClearIcon(currentComposer, 0)
         }
         TextField(
             value = sendContent.value,
@@ -234,13 +234,13 @@ private fun BottomInputBody(
             placeholder = { ReplyPlaceholder(toComment).invoke(currentComposer, 0) }
         )
         IconButton(onClick = ExpandSheetAction(scope, scaffoldState)) {
-            BottomInputLambda2(currentComposer, 0)
+            BottomInputExpandIcon(currentComposer, 0)
         }
         Button(
             onClick = SendCommentAction(toComment, commentTitle, sendContent, fileList, scope, toast, context, pullDownRefresh),
             enabled = sendContent.value.text.isNotBlank()
         ) {
-            BottomInputLambda3(this, currentComposer, 0)
+            BottomInputSendLabel(this, currentComposer, 0)
         }
     }
 }

@@ -48,7 +48,7 @@ internal class CommentScreenFrameBarNavigation(
                 false,
                 null,
                 null,
-                CommentScreenFrameLambda1,
+                CommentScreenFrameBackIcon,
                 composerImpl,
                 196608,
                 30

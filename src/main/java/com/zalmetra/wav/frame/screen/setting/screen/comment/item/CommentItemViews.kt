@@ -77,9 +77,9 @@ private fun RangeAndCommentBody(
             }
         }
         Text(text = rangeTimes.intValue.toString())
-        IconButton(onClick = SelectComment(toComment, item), content = RangeAndCommentLambda2)
+        IconButton(onClick = SelectComment(toComment, item), content = RangeAndCommentCommentIcon)
         if (item.clientId == DefaultIds.uuid) {
-            IconButton(onClick = SetDeleteDialogTrue(showDeleteDialog), content = RangeAndCommentLambda1)
+            IconButton(onClick = SetDeleteDialogTrue(showDeleteDialog), content = RangeAndCommentDeleteIcon)
         }
     }
 }
