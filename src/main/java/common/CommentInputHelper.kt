@@ -27,10 +27,6 @@ object CommentInputHelper {
 
     fun backArrow(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 
-    fun backArrowIcon(): ImageVector = backArrow()
-
-    fun backIcon(): ImageVector = backArrow()
-
     fun recordingIcon(): ImageVector = Icons.Filled.Mic
 
     /**
@@ -48,23 +44,9 @@ object CommentInputHelper {
         block
     )
 
-    fun launchCareItem(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: CoroutineStart?,
-        block: suspend CoroutineScope.() -> Unit,
-        defaults: Int
-    ): Job = launch(scope, context, start, block, defaults)
-
     fun launchTask(scope: CoroutineScope, task: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = task)
 
-    suspend fun <T> withDispatcher(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
-        kotlinx.coroutines.withContext(context, block)
-
     suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
-        kotlinx.coroutines.withContext(context, block)
-
-    suspend fun <T> runWithContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
         kotlinx.coroutines.withContext(context, block)
 
     /**

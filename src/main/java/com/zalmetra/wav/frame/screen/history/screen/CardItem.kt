@@ -28,15 +28,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import androidx.navigation.a
-import androidx.navigation.b
-import androidx.navigation.c
-import androidx.navigation.f
-import androidx.navigation.g
-import androidx.navigation.g0_2
-import androidx.navigation.j
-import androidx.navigation.v_2
-import androidx.navigation.z_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import com.google.gson.Gson
 import com.zalmetra.wav.frame.screen.history.screen.card.CardItemLeft
 import com.zalmetra.wav.frame.screen.history.screen.card.CardItemRight
@@ -48,26 +42,24 @@ import common.CommentInputHelper
 import kotlinx.coroutines.b0_2
 import routes.ChartRoute
 
-private fun popUpToInclusive(builder: g0_2) {
-    // Flag a on the pop-up builder is what makes the pop inclusive.
-    builder.a = true
+private fun popUpToInclusive(builder: PopUpToBuilder) {
+    builder.inclusive = true
 }
 
 
 private fun navigateToChart(
-    builder: z_2,
-    navHostController: v_2
+    builder: NavOptionsBuilder,
+    navHostController: NavHostController
 ) {
     // Pops back to the start destination of the current graph.
-    builder.a(
-        androidx.navigation.q.a(navHostController.f()).g
+    builder.popUpTo(
+        navHostController.graph.findStartDestination().id
     ) {
         // The start destination itself is removed too, so the chart does not open on top of it.
         popUpToInclusive(this)
     }
-    // Flags b and c are both set on the navigation builder for every chart navigation.
-    builder.b = true
-    builder.c = true
+    builder.launchSingleTop = true
+    builder.restoreState = true
 }
 
 
@@ -75,16 +67,16 @@ internal fun careItemAnalyzed(
     dataItem: CardDataItem,
     scope: b0_2,
     currentClickedItem: i1_2<String>,
-    navHostController: v_2
+    navHostController: NavHostController
 ) {
     // Only analyzed items open the chart screen.
     if (dataItem.analyzed) {
-        // The navigation runs through launchCareItem on the given scope, so the clicked key is
+        // The navigation runs through launch on the given scope, so the clicked key is
         // stored just before navigating.
-        CommentInputHelper.launchCareItem(scope, null, null, {
+        CommentInputHelper.launch(scope, null, null, {
             // The key is set before navigating so the chart screen can read which item was chosen.
             currentClickedItem.value = dataItem.primaryKey
-            navHostController.j(
+            navHostController.navigate(
                 ChartRoute.route
             ) {
                 navigateToChart(this, navHostController)
@@ -97,7 +89,7 @@ internal fun careItemClick(
     dataItem: CardDataItem,
     scope: b0_2,
     currentClickedItem: i1_2<String>,
-    navHostController: v_2
+    navHostController: NavHostController
 ): () -> Unit {
     // A new lambda is built on each call; it captures the current item, so a click always acts on
     // the card it was created for.
@@ -233,7 +225,7 @@ internal fun CareItem(
 internal fun CareItemContent(
     dataItem: CardDataItem,
     currentClickedItem: i1_2<String>,
-    navHostController: v_2,
+    navHostController: NavHostController,
     vibrator: Vibrator,
     networkState: i1_2<Boolean>,
     dataList: SnapshotStateList<CardDataItem>,

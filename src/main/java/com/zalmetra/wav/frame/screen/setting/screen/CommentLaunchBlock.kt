@@ -13,7 +13,7 @@ internal suspend fun commentLaunchBlock(
 ) {
     // The cast runs inside the block, after the switch to Dispatchers.IO, so a non-String selected.value
     // throws a ClassCastException there rather than at the call site.
-    CommentInputHelper.runWithContext(Dispatchers.IO) {
+    CommentInputHelper.withContext(Dispatchers.IO) {
         commentSendBlock(itemList, refreshing, selected.value)
     }
 }

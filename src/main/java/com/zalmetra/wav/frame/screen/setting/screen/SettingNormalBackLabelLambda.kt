@@ -22,7 +22,7 @@ internal val SettingNormalBackLabelLambda: (Composer, Int) -> Unit = lambda@{ co
     }
     // The content description is a fixed string and does not follow the language setting.
     Icon(
-        CommentInputHelper.backArrowIcon(),
+        CommentInputHelper.backArrow(),
         "返回上一级",
         null,
         ((composable as ComposerImpl).l(a0_2.a) as y_2).b,

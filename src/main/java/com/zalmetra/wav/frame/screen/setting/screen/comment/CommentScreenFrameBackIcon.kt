@@ -19,7 +19,7 @@ val CommentScreenFrameBackIcon: Function2<i_2, Int, Unit> = { composer: i_2, cha
     if ((changed and 0b1011) != 2 || !(composer as m).A()) {
         // The missing modifier and the mask of 4 leave the icon at its default size.
         Icon(
-            CommentInputHelper.backIcon(),
+            CommentInputHelper.backArrow(),
             "返回上一级",
             null,
             ((composer as m).l(a0_2.a) as y_2).b,

@@ -13,7 +13,7 @@ class LikeCommentTask(val item: CommentItem, val rangeTimes: MutableIntState) :
         try {
             // Moves the blocking request onto the IO dispatcher; failures other than IOException
             // surface here and are logged instead of cancelling the scope.
-            CommentInputHelper.withDispatcher(Dispatchers.IO, RangeCommentRequest(item, rangeTimes))
+            CommentInputHelper.withContext(Dispatchers.IO, RangeCommentRequest(item, rangeTimes))
         } catch (e: Exception) {
             Log.e("likeComment error", "likeComment error", e)
         }

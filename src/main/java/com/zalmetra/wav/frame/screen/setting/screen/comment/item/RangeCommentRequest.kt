@@ -47,10 +47,10 @@ class RangeCommentRequest(
         if (resultString == "SUCCESS") {
             // State updates go to the main dispatcher because Compose state and the item are read
             // by the UI.
-            CommentInputHelper.withDispatcher(Dispatchers.Main, IncrementRangeTimes(item, rangeTimes))
+            CommentInputHelper.withContext(Dispatchers.Main, IncrementRangeTimes(item, rangeTimes))
         } else if (resultString == "RANGED") {
             // Any body other than these two exact strings is ignored.
-            CommentInputHelper.withDispatcher(Dispatchers.Main, DecrementRangeTimes(item, rangeTimes))
+            CommentInputHelper.withContext(Dispatchers.Main, DecrementRangeTimes(item, rangeTimes))
         }
     }
 }
