@@ -35,11 +35,11 @@ import unnamed.ComposeLayoutHelper
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class AudioDialogContent(
     val displayTime: i1_2<Long>,
-    val scope: b0_2,
+    val scope: CoroutineScope,
     val radioStatus: i1_2<Boolean>,
     val audioRecorder: AudioRecorder,
     val radioFile: i1_2<File>,
@@ -104,7 +104,7 @@ internal class AudioDialogContent(
         // runs outside composition.
         val onConfirm = object : Lambda<Unit>(0), Function0<Unit> {
             override fun invoke() {
-                val confirmBlock: suspend b0_2.() -> Unit = {
+                val confirmBlock: suspend CoroutineScope.() -> Unit = {
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
                 // Flag 3 leaves context and start mode at their defaults.

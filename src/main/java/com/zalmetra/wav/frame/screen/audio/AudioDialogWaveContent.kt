@@ -31,7 +31,7 @@ import unnamed.ComposeLayoutHelper
 
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same row layout as AudioDialogContent, but hosts the live waveform instead of the timer text;
@@ -43,7 +43,7 @@ internal class AudioDialogWaveContent(
     val exceedTimes: Int,
     val timeExceed: i1_2<Boolean>,
     val dirty: Int,
-    val scope: b0_2,
+    val scope: CoroutineScope,
     val radioStatus: i1_2<Boolean>,
     val radioFile: i1_2<File>,
     val confirmStatus: i1_2<Boolean>
@@ -89,7 +89,7 @@ internal class AudioDialogWaveContent(
         // button, launched in scope.
         val onRecordComplete = object : Lambda<Unit>(0), Function0<Unit> {
             override fun invoke() {
-                val confirmBlock: suspend b0_2.() -> Unit = {
+                val confirmBlock: suspend CoroutineScope.() -> Unit = {
                     confirmRecording(radioStatus, audioRecorder, radioFile, confirmStatus)
                 }
                 CommentInputHelper.launch(scope, null, null, confirmBlock, 3)

@@ -13,15 +13,14 @@ import com.nanyuweiyi.voiceline.VoiceLineView
 
 import common.CommentInputHelper
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Lambda
 
-import kotlinx.coroutines.b0_2
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 internal class VoiceLineViewFactory(
     val primaryColor: Int,
-    val coroutineScope: b0_2,
+    val coroutineScope: CoroutineScope,
     val audioRecorder: AudioRecorder,
     val displayTime: i1_2<Long>,
     val exceedTimes: Int,
@@ -45,7 +44,7 @@ internal class VoiceLineViewFactory(
 
         // 记录开始时间
         val startTime = System.currentTimeMillis()
-        val waveBlock: suspend b0_2.() -> Unit = {
+        val waveBlock: suspend CoroutineScope.() -> Unit = {
             // 协程被取消后跳出循环
             while (isActive) {
                 // Reads fail while the recorder is not running, and a null recorder also counts as
@@ -88,7 +87,7 @@ internal class VoiceLineViewFactory(
                 }
 
                 // 每隔0.1s更新一次
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation -> i0_2.a(100L, continuation) }
+                delay(100L)
             }
         }
         CommentInputHelper.launch(coroutineScope, null, null, waveBlock, 3)

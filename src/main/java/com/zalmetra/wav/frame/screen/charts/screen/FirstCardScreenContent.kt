@@ -18,9 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.o_2
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.f_2
-import androidx.compose.ui.text.d_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.n_2
-import androidx.compose.ui.text.w_2
+import androidx.compose.ui.unit.TextUnit
 import cards.CardItem
 import com.zalmetra.wav.R
 import com.zalmetra.wav.frame.screen.charts.fun1.FirstCardScreenTable
@@ -119,20 +120,20 @@ internal class FirstCardScreenContent(
         // The styled title is built inside its own group. The text comes from a resource, so the
         // group has to stay balanced with the endReplaceableGroup that follows.
         composer.startReplaceableGroup(-1283374254)
-        val builder = d_2()
+        val builder = AnnotatedString.Builder()
         val titleWeight = n_2.b
         val titleColor = if (isDarkMode) ThemeColors.darkTitleColor else ThemeColors.lightTitleColor
-        val styleIndex = builder.e(
-            w_2(titleColor, cartTitleSize, titleWeight, null, null, null, null, 0L, null, null, null, 0L, null, null, 65528)
+        val styleIndex = builder.pushStyle(
+            SpanStyle(color = titleColor, fontSize = TextUnit(cartTitleSize), fontWeight = titleWeight)
         )
         // finally pops the style even if reading the string throws, so the builder never keeps an
         // open span.
         try {
-            builder.c(stringResource(R.string.peak_to_noise_ratio_db_l, composer))
+            builder.append(stringResource(R.string.peak_to_noise_ratio_db_l, composer))
         } finally {
-            builder.d(styleIndex)
+            builder.pop(styleIndex)
         }
-        val title = builder.f()
+        val title = builder.toAnnotatedString()
         composer.endReplaceableGroup()
         Text(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 0,

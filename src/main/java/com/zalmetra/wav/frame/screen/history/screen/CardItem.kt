@@ -39,7 +39,7 @@ import com.zalmetra.wav.model.seeting.system.LanguageSetting
 import com.zalmetra.wav.room.history.AppDatabase
 import com.zalmetra.wav.service.MqttClient
 import common.CommentInputHelper
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 import routes.ChartRoute
 
 private fun popUpToInclusive(builder: PopUpToBuilder) {
@@ -65,7 +65,7 @@ private fun navigateToChart(
 
 internal fun careItemAnalyzed(
     dataItem: CardDataItem,
-    scope: b0_2,
+    scope: CoroutineScope,
     currentClickedItem: i1_2<String>,
     navHostController: NavHostController
 ) {
@@ -87,7 +87,7 @@ internal fun careItemAnalyzed(
 
 internal fun careItemClick(
     dataItem: CardDataItem,
-    scope: b0_2,
+    scope: CoroutineScope,
     currentClickedItem: i1_2<String>,
     navHostController: NavHostController
 ): () -> Unit {

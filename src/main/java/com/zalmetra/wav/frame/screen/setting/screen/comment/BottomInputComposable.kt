@@ -14,12 +14,12 @@ import entity.CommentTarget
 
 import java.io.File
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class BottomInputComposable(
     private val language: LanguageSetting,
     private val scaffoldState: q,
-    private val scope: b0_2,
+    private val scope: CoroutineScope,
     private val sendContent: i1_2<z_2>,
     private val fileList: MutableList<File>,
     private val commentTitle: i1_2<z_2>,

@@ -35,7 +35,8 @@ import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.j_2
 import androidx.compose.ui.layout.o_2
-import androidx.compose.ui.text.b0_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.n_2
 import androidx.compose.ui.text.input.z_2
 import entity.CommentTarget
@@ -174,14 +175,13 @@ internal class BottomSheetScaffoldContent(
         composer.s(false)
         val lineHeight = 20.sp
         val letterSpacing = 0.5.sp
-        val b0 = b0_2(
-            textColor,
-            fontSize,
-            fontWeight,
-            fontFamily,
-            letterSpacing,
-            lineHeight,
-            16645976
+        val b0 = TextStyle(
+            color = Color(textColor.toULong()),
+            fontSize = fontSize,
+            fontWeight = fontWeight,
+            fontFamily = fontFamily,
+            letterSpacing = letterSpacing,
+            lineHeight = lineHeight,
         )
         val boxedMaxLength: Any = maxLength
 

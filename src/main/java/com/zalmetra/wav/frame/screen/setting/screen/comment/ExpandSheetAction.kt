@@ -14,9 +14,9 @@ import androidx.compose.material3.q
 
 import common.CommentInputHelper
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
-internal class ExpandSheetAction(private val scope: b0_2, private val scaffoldState: q) :
+internal class ExpandSheetAction(private val scope: CoroutineScope, private val scaffoldState: q) :
     () -> Unit
 {
     override fun invoke() {
@@ -30,7 +30,7 @@ internal class ExpandSheetAction(private val scope: b0_2, private val scaffoldSt
         /**
          * Move the sheet up to the expanded state
          * */
-        private inline fun expand(scope: b0_2, crossinline sheetState: () -> j_2) =
+        private inline fun expand(scope: CoroutineScope, crossinline sheetState: () -> j_2) =
             CommentInputHelper.launch(scope, null, null, {
                 val state = sheetState()
                 // Animates toward Expanded using the sheet state's own animation spec, read when

@@ -22,14 +22,14 @@ import entity.CommentTarget
 
 import common.CommentInputHelper
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class SendCommentAction(
     private val toComment: i1_2<CommentTarget>,
     private val commentTitle: i1_2<z_2>,
     private val sendContent: i1_2<z_2>,
     private val fileList: MutableList<File>,
-    private val scope: b0_2,
+    private val scope: CoroutineScope,
     private val toast: Toast,
     private val current: Context,
     private val pullDownRefresh: i1_2<Boolean>,
@@ -78,7 +78,7 @@ internal class SendCommentAction(
         /**
          * Launches the block in a coroutine of the given scope
          */
-        private fun test(scope: b0_2, block: suspend () -> Unit) =
+        private fun test(scope: CoroutineScope, block: suspend () -> Unit) =
             CommentInputHelper.launch(scope, Dispatchers.IO, null, {
                 block()
             }, 2)

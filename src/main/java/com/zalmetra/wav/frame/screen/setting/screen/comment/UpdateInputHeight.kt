@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.z_2
 
-import kotlinx.coroutines.b0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateInputHeight(private val newHeight: MutableIntState, private val sendContent: i1_2<z_2>) :
-    suspend (b0_2) -> Unit
+    suspend (CoroutineScope) -> Unit
 {
-    override suspend fun invoke(scope: b0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val text = sendContent.value.annotatedString.text
         val presumablyLinesCount = text.split("\n").size
         // Estimate the input height from the line count and the length of the last line, capped at maxLimit
