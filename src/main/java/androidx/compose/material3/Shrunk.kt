@@ -52,7 +52,6 @@ val ColorScheme.c: Long get() = primaryContainer.value.toLong()
 
 val SheetState.c: SheetState get() = this
 
-typealias c2_2 = TopAppBarColors
 
 private fun color(value: Any) = value as? Color ?: Color((value as Long).toULong())
 
@@ -60,7 +59,6 @@ val ColorScheme.d: Long get() = onPrimaryContainer.value.toLong()
 
 internal val SheetState.j: AnchoredDraggableState<SheetValue> get() = anchoredDraggableState
 
-typealias j_2 = SheetState
 
 private class Mask(private val default: Int) {
     operator fun get(bit: Int) = default and (1 shl bit) != 0
@@ -75,7 +73,6 @@ internal fun AnchoredDraggableState<*>.q(): Float = lastVelocity
 
 val ColorScheme.q: Long get() = onSurface.value.toLong()
 
-typealias q = BottomSheetScaffoldState
 
 object s_2 {
     fun a(colorScheme: ColorScheme): ButtonColors = with(ButtonDefaults) { colorScheme.defaultButtonColors }
@@ -83,7 +80,6 @@ object s_2 {
 
 val ColorScheme.w: Long get() = error.value.toLong()
 
-typealias y_2 = ColorScheme
 
 fun Text(
     text: String, modifier: Modifier?, color: Any, fontSize: Any, fontStyle: FontStyle?, fontWeight: FontWeight?,

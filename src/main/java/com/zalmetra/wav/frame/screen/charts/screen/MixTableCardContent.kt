@@ -12,7 +12,7 @@ import androidx.compose.material3.a0_2
 import androidx.compose.material3.c
 import androidx.compose.material3.d
 import androidx.compose.material3.s_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.zalmetra.wav.model.seeting.system.LanguageSetting
@@ -33,11 +33,11 @@ internal class MixTableCardContent(
         // The container and content colours come from the current colour scheme, and the disabled
         // colours are set transparent.
         val colorSchemeLocal = a0_2.a
-        val containerColor = (composer.consume(colorSchemeLocal) as y_2).c
-        val contentColor = (composer.consume(colorSchemeLocal) as y_2).d
+        val containerColor = (composer.consume(colorSchemeLocal) as ColorScheme).c
+        val contentColor = (composer.consume(colorSchemeLocal) as ColorScheme).d
         composer.startReplaceableGroup(-339300779)
         val transparent = androidx.compose.ui.graphics.r.i
-        val buttonColors = s_2.a(composer.consume(colorSchemeLocal) as y_2)
+        val buttonColors = s_2.a(composer.consume(colorSchemeLocal) as ColorScheme)
             .a(containerColor, contentColor, transparent, transparent)
         composer.endReplaceableGroup()
         val buttonModifier = j_2.l(w0_2.d(w0_2.a, 50f), 4f, 2f)

@@ -3,7 +3,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.material3.q
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
 //评论
-internal class CommentScreenMainViewContent(private val scope: CoroutineScope, private val title: String, private val backPressed: () -> Unit, private val language: LanguageSetting, private val scaffoldState: q, private val selected: i1_2<String>, private val refreshing: i1_2<Boolean>, private val itemList: SnapshotStateList<CommentItem>, private val dirty: Int) : Function8<Modifier, i1_2<TextFieldValue>, i1_2<TextFieldValue>, List<File>, i1_2<CommentTarget>, i1_2<Boolean>, Composer?, Int, Unit> {
+internal class CommentScreenMainViewContent(private val scope: CoroutineScope, private val title: String, private val backPressed: () -> Unit, private val language: LanguageSetting, private val scaffoldState: BottomSheetScaffoldState, private val selected: i1_2<String>, private val refreshing: i1_2<Boolean>, private val itemList: SnapshotStateList<CommentItem>, private val dirty: Int) : Function8<Modifier, i1_2<TextFieldValue>, i1_2<TextFieldValue>, List<File>, i1_2<CommentTarget>, i1_2<Boolean>, Composer?, Int, Unit> {
 
     /**
      * The two packed ints are rebuilt from dirty and int by shifting bits into new slots; for

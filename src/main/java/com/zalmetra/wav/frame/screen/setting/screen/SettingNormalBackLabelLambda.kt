@@ -2,7 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import common.CommentInputHelper
@@ -25,7 +25,7 @@ internal val SettingNormalBackLabelLambda: (Composer, Int) -> Unit = lambda@{ co
         CommentInputHelper.backArrow(),
         "返回上一级",
         null,
-        ((composable as ComposerImpl).l(a0_2.a) as y_2).b,
+        ((composable as ComposerImpl).l(a0_2.a) as ColorScheme).b,
         composable,
         48,
         4

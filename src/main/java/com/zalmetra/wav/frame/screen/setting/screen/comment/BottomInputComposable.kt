@@ -2,7 +2,7 @@
 
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
-import androidx.compose.material3.q
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.x_2
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BottomInputComposable(
     private val language: LanguageSetting,
-    private val scaffoldState: q,
+    private val scaffoldState: BottomSheetScaffoldState,
     private val scope: CoroutineScope,
     private val sendContent: i1_2<z_2>,
     private val fileList: MutableList<File>,

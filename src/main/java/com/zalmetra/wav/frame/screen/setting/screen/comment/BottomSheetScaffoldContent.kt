@@ -27,8 +27,9 @@ import androidx.compose.runtime.n
 import androidx.compose.runtime.s
 import androidx.compose.foundation.layout.w0_2
 import androidx.compose.material3.a0_2
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.q
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.f2
 import androidx.compose.runtime.i1_2
 import androidx.compose.runtime.i_2
@@ -51,7 +52,7 @@ internal class BottomSheetScaffoldContent(
     private val fileList: SnapshotStateList<File>,
     private val toComment: i1_2<CommentTarget>,
     private val pullDownRefresh: i1_2<Boolean>,
-    private val scaffoldState: q,
+    private val scaffoldState: BottomSheetScaffoldState,
     private val titleMaxLength: Int,
     private val dirty: Int
 ) : Function3<ColumnScope, i_2?, Int, Unit> {
@@ -163,12 +164,12 @@ internal class BottomSheetScaffoldContent(
         // aligned when the branch flips.
         val textColor = if ((titleState.value as z_2).annotatedString.text.length > maxLength) {
             composer.U(-1037960703)
-            val colors = composer.l(a0_2.a) as y_2
+            val colors = composer.l(a0_2.a) as ColorScheme
             val longValue = colors.w
             longValue
         } else {
             composer.U(-1037960666)
-            val colors2 = composer.l(a0_2.a) as y_2
+            val colors2 = composer.l(a0_2.a) as ColorScheme
             val longValue2 = colors2.q
             longValue2
         }

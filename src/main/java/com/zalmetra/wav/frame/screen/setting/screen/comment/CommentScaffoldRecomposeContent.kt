@@ -3,7 +3,7 @@
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.q
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.i1_2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.runtime.i_2
@@ -16,7 +16,7 @@ import java.io.File
  * Restart lambda that re-invokes the screen with the same arguments when its scope recomposes.
  */
 internal class CommentScaffoldRecomposeContent (
-    private val scaffoldState: q,
+    private val scaffoldState: BottomSheetScaffoldState,
     private val mainContent: (
         modifier: Modifier,
         sendContent: i1_2<TextFieldValue>,

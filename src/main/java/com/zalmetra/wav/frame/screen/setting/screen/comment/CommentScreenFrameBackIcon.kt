@@ -6,7 +6,7 @@ import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.l
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import common.CommentInputHelper
@@ -22,7 +22,7 @@ val CommentScreenFrameBackIcon: Function2<i_2, Int, Unit> = { composer: i_2, cha
             CommentInputHelper.backArrow(),
             "返回上一级",
             null,
-            ((composer as m).l(a0_2.a) as y_2).b,
+            ((composer as m).l(a0_2.a) as ColorScheme).b,
             composer,
             48,
             4

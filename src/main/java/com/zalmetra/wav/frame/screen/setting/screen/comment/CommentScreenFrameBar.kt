@@ -18,8 +18,8 @@ import androidx.compose.runtime.A
 import androidx.compose.runtime.O
 import androidx.compose.runtime.l
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.c2_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.TopAppBarColors
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.m
 import androidx.compose.ui.Modifier
@@ -42,10 +42,10 @@ internal class CommentScreenFrameBar(
             val composerImpl = composer as m
             // Reads the local color scheme once per use; the first color becomes the bar
             // background.
-            val background: Modifier = Modifier.background(Color((composerImpl.l(colorLocal) as y_2).a))
-            val colors: c2_2 = topAppBarColors(
-                (composerImpl.l(colorLocal) as y_2).a,
-                (composerImpl.l(colorLocal) as y_2).b,
+            val background: Modifier = Modifier.background(Color((composerImpl.l(colorLocal) as ColorScheme).a))
+            val colors: TopAppBarColors = topAppBarColors(
+                (composerImpl.l(colorLocal) as ColorScheme).a,
+                (composerImpl.l(colorLocal) as ColorScheme).b,
                 composer
             )
             // The integers 390 and 88 are change and default masks for the call; they must match

@@ -4,7 +4,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.comment
 
 import androidx.compose.runtime.A
 import androidx.compose.runtime.O
-import androidx.compose.material3.q
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.m
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 // Slot lambda that shows CommentScreenScaffold with the captured state.
 internal class CommentScreenFrameScaffoldContent(
     private val language: LanguageSetting,
-    private val scaffoldState: q,
+    private val scaffoldState: BottomSheetScaffoldState,
     private val scope: CoroutineScope,
     private val sendContent: MutableState<TextFieldValue>,
     private val fileList: MutableList<File>,

@@ -2,7 +2,7 @@
 
 package com.zalmetra.wav.frame.screen.setting.screen.comment
 
-import androidx.compose.material3.q
+import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -22,7 +22,7 @@ internal class CommentScreenFrameWrapper(
     private val title: String,
     private val backPressed: () -> Unit,
     private val language: LanguageSetting,
-    private val scaffoldState: q,
+    private val scaffoldState: BottomSheetScaffoldState,
     private val modifier: Modifier,
     private val sendContent: MutableState<TextFieldValue>,
     private val fileList: List<File>,

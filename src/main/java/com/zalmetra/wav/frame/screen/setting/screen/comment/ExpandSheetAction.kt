@@ -9,14 +9,14 @@ import androidx.compose.material3.topAppBarColors
 import androidx.compose.material3.a
 import androidx.compose.material3.c
 import androidx.compose.material3.SheetValue
-import androidx.compose.material3.j_2
-import androidx.compose.material3.q
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.BottomSheetScaffoldState
 
 import common.CommentInputHelper
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExpandSheetAction(private val scope: CoroutineScope, private val scaffoldState: q) :
+internal class ExpandSheetAction(private val scope: CoroutineScope, private val scaffoldState: BottomSheetScaffoldState) :
     () -> Unit
 {
     override fun invoke() {
@@ -30,7 +30,7 @@ internal class ExpandSheetAction(private val scope: CoroutineScope, private val 
         /**
          * Move the sheet up to the expanded state
          * */
-        private inline fun expand(scope: CoroutineScope, crossinline sheetState: () -> j_2) =
+        private inline fun expand(scope: CoroutineScope, crossinline sheetState: () -> SheetState) =
             CommentInputHelper.launch(scope, null, null, {
                 val state = sheetState()
                 // Animates toward Expanded using the sheet state's own animation spec, read when

@@ -2,7 +2,7 @@ package com.zalmetra.wav.frame.screen.setting.screen.system
 
 import androidx.compose.material3.Icon
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 
@@ -18,7 +18,7 @@ internal val BackLabelContent: (i_2, Int) -> Unit = { composer, changed ->
             AppIcons.backArrow(),
             "返回上一级",
             null,
-            ((composer as m).l(a0_2.a) as y_2).b,
+            ((composer as m).l(a0_2.a) as ColorScheme).b,
             composer,
             48,
             4

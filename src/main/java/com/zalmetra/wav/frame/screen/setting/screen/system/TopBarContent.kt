@@ -12,7 +12,7 @@ import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.material3.a0_2
-import androidx.compose.material3.y_2
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.i_2
 import androidx.compose.runtime.m
 import androidx.compose.ui.j_2
@@ -29,10 +29,10 @@ internal class TopBarContent(
 ) : (i_2, Int) -> Unit {
     override fun invoke(composer: i_2, changed: Int) {
         if ((changed and 0x0000000b) != 2 || !(composer as m).A()) {
-            val modifier = j_2.b.background(Color(((composer as m).l(a0_2.a) as y_2).a))
+            val modifier = j_2.b.background(Color(((composer as m).l(a0_2.a) as ColorScheme).a))
             val colors = topAppBarColors(
-                ((composer as m).l(a0_2.a) as y_2).a,
-                ((composer as m).l(a0_2.a) as y_2).b,
+                ((composer as m).l(a0_2.a) as ColorScheme).a,
+                ((composer as m).l(a0_2.a) as ColorScheme).b,
                 composer
             )
             TopAppBar(
